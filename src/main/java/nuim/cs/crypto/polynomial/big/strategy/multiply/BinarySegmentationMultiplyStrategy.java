@@ -1,0 +1,104 @@
+package nuim.cs.crypto.polynomial.big.strategy.multiply;
+
+import java.math.BigInteger;
+import java.util.Iterator;
+
+import nuim.cs.crypto.polynomial.PolynomialException;
+import nuim.cs.crypto.polynomial.big.BigMonomial;
+import nuim.cs.crypto.polynomial.big.BigPolynomial;
+import nuim.cs.crypto.polynomial.big.strategy.MultiplyStrategy;
+
+/**
+ * 
+ * Fast binary segmentation method.
+ *  
+ */
+public class BinarySegmentationMultiplyStrategy implements MultiplyStrategy {
+
+	/**
+	 * Multiplies by packing each polynomial into one integer at x = 2^b, doing a single integer
+	 * multiply, and reading the coefficients back out of b-bit segments.
+	 */
+	public BigPolynomial multiply(BigPolynomial u, BigPolynomial v) throws PolynomialException {
+		BigPolynomial result = new BigPolynomial();
+		
+		// Returns before degree() is used, so an empty result stands for a zero product.
+		if (u.isZero() || v.isZero()) {
+			return result;
+		}
+		
+		BigInteger two = new BigInteger("2");
+			
+		BigPolynomial uCopy = (BigPolynomial)u.clone();
+		BigPolynomial vCopy = (BigPolynomial)v.clone();
+		
+		// Length is degree + 1, the number of coefficient slots up to the top exponent.
+		BigInteger uLength = uCopy.degree().add(new BigInteger("1"));
+		BigInteger vLength = vCopy.degree().add(new BigInteger("1"));
+		BigInteger maxLength = uLength.max(vLength);
+		
+		// Starting at 1 keeps the bound positive.
+		BigInteger maxU = new BigInteger("1");
+		BigInteger maxV = new BigInteger("1");
+		
+		Iterator uIterator = uCopy.getTerms();
+		while (uIterator.hasNext()) {
+			BigMonomial bm = (BigMonomial)uIterator.next();
+			maxU = maxU.max(bm.getCoefficient());
+		}
+		
+		Iterator vIterator = vCopy.getTerms();
+		while (vIterator.hasNext()) {
+			BigMonomial bm = (BigMonomial)vIterator.next();
+			maxV = maxV.max(bm.getCoefficient());
+		}
+		
+		// Each product coefficient sums at most maxLength pairs, each at most maxU*maxV, so with
+		// non-negative coefficients none exceeds this bound and segments do not overlap.
+		BigInteger bound = maxLength.multiply(maxU).multiply(maxV);
+				
+		/*
+		 * segment width b = ceil(log2(bound + 10)),
+		 * using the log identity: log2(x) = log(x)/log(2)
+		 */
+		long bitsLong = (long)Math.ceil(Math.log(bound.doubleValue() + 10) / Math.log(2));
+		BigInteger bits = BigInteger.valueOf(bitsLong);
+		BigInteger twoToTheB = two.pow(bits.intValue());
+
+		// Evaluating at 2^b lays the coefficients out as b-bit blocks, so one multiply performs
+		// the whole convolution.
+		BigInteger product = uCopy.evaluate(twoToTheB).multiply(vCopy.evaluate(twoToTheB));
+		
+		// Degrees d and e give d + e + 1 product coefficients, which is uLength + vLength - 1.
+		BigInteger DPlusEMinusOne = uLength.add(vLength).subtract(new BigInteger("1"));
+		
+		BigInteger index = new BigInteger("0");
+		BigInteger twoToTheBL = twoToTheB;
+		
+		// each coefficient is the b-bit segment of the product at position index
+		while (index.compareTo(DPlusEMinusOne)<0) {
+			// twoToTheBL holds 2^(b*index), built by one multiply per step rather than a fresh
+			// power.
+			if (index.compareTo(BigInteger.ZERO) == 0) {
+				twoToTheBL = new BigInteger("1");
+			} else if (index.compareTo(BigInteger.ONE) == 0) {
+				twoToTheBL = twoToTheB;
+			} else {
+				twoToTheBL = twoToTheBL.multiply(twoToTheB);
+			}
+
+			// Shifts right by b*index bits and keeps the low b bits; with b = 8 and index 2 this
+			// is (product / 65536) mod 256.
+			BigInteger coefficient = product.divide(twoToTheBL).mod(twoToTheB);
+			
+			result.put(new BigMonomial(coefficient, index));
+			index=index.add(new BigInteger("1"));
+		}
+				
+		return result;
+	}
+	
+	public Object clone() {
+		return new BinarySegmentationMultiplyStrategy();
+	}
+}

@@ -1,0 +1,56 @@
+package nuim.cs.crypto.polynomial.big.strategy.multiply;
+
+import java.math.BigInteger;
+
+import junit.framework.Assert;
+import junit.framework.TestCase;
+import junit.framework.TestSuite;
+import junit.textui.TestRunner;
+
+import nuim.cs.crypto.polynomial.PolynomialException;
+import nuim.cs.crypto.polynomial.big.BigMonomial;
+import nuim.cs.crypto.polynomial.big.BigPolynomial;
+
+public class BinarySegmentationMultiplyStrategyTest extends TestCase {
+	public BinarySegmentationMultiplyStrategyTest(String name) {
+		super(name);
+	}
+	
+	/**
+	 * Bound is 4 * 7 * 8 = 224, so b = ceil(log2(234)) = 8 and the product is read in 8-bit
+	 * blocks.
+	 */
+	public void testMultiply() {
+		BinarySegmentationMultiplyStrategy m = new BinarySegmentationMultiplyStrategy();
+		
+		BigPolynomial p = new BigPolynomial();
+		p.put(new BigMonomial(new BigInteger("5"), new BigInteger("3")));
+		p.put(new BigMonomial(new BigInteger("2"), new BigInteger("1")));
+		p.put(new BigMonomial(new BigInteger("7"), new BigInteger("0")));
+		
+		BigPolynomial q = new BigPolynomial();
+		q.put(new BigMonomial(new BigInteger("8"), new BigInteger("2")));
+		q.put(new BigMonomial(new BigInteger("3"), new BigInteger("1")));
+		
+		BigPolynomial expected = new BigPolynomial();
+		expected.put(new BigMonomial(new BigInteger("40"), new BigInteger("5")));
+		expected.put(new BigMonomial(new BigInteger("15"), new BigInteger("4")));
+		expected.put(new BigMonomial(new BigInteger("16"), new BigInteger("3")));
+		expected.put(new BigMonomial(new BigInteger("62"), new BigInteger("2")));
+		// Hand product: 5*8 = 40 at x^5, 5*3 = 15 at x^4, 2*8 = 16 at x^3, 2*3 + 7*8 = 62 at x^2,
+		// 7*3 = 21 at x.
+		expected.put(new BigMonomial(new BigInteger("21"), new BigInteger("1")));
+	
+		try {
+			Assert.assertTrue(m.multiply(p, q).equals(expected));
+		} catch (PolynomialException ex) {
+			// Any PolynomialException fails the test.
+			Assert.assertTrue(false);
+		}
+	}
+	
+	public static void main(String[] args) {
+		TestSuite suite = new TestSuite(BinarySegmentationMultiplyStrategyTest.class);
+		TestRunner.run(suite);
+	}
+}

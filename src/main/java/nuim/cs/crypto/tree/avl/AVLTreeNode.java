@@ -1,0 +1,62 @@
+package nuim.cs.crypto.tree.avl;
+
+import java.math.BigInteger;
+
+import nuim.cs.crypto.tree.binary.BSTreeNode;
+
+public class AVLTreeNode extends BSTreeNode
+{
+	protected AVLTreeNode parent;
+	
+	public AVLTreeNode(Comparable element)
+	{
+		super(element);
+		parent = null;
+	}
+	
+	public void setParent(AVLTreeNode parent)
+	{
+		this.parent = parent;
+	}
+	
+	public AVLTreeNode getParent()
+	{
+		return parent;
+	}
+	
+	/**
+	 * The height is recomputed from the subtree on every call, so the cost grows with subtree
+	 * size. A leaf has height 0.
+	 */
+	public BigInteger getHeight()
+	{
+		BigInteger height = new BigInteger("0");
+		
+		if(left != null && right != null)
+			height = new BigInteger("1").add(
+					((AVLTreeNode)left).getHeight().max(
+							((AVLTreeNode)right).getHeight()));
+		else if(left != null)
+			height = new BigInteger("1").add(((AVLTreeNode)left).getHeight());
+		else if(right != null)
+			height = new BigInteger("1").add(((AVLTreeNode)right).getHeight());
+	
+		return height;
+	}
+	
+	/**
+	 * The factor is left height minus right height. An absent child counts as 0, so a lone leaf
+	 * child gives 0.
+	 */
+	public BigInteger getBalanceFactor()
+	{
+		if(left == null && right == null)
+			return new BigInteger("0");
+		else if(left != null && right != null)
+			return (((AVLTreeNode)left).getHeight()).subtract(((AVLTreeNode)right).getHeight());
+		else if(left == null)
+			return (((AVLTreeNode)right).getHeight()).negate();
+		else
+			return (((AVLTreeNode)left).getHeight());
+	}
+}

@@ -1,0 +1,50 @@
+package nuim.cs.crypto.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class Timing
+{
+    /**
+     * Value 1000 is used as the milliseconds-per-second divisor. The day product, 86400000, still
+     * fits in an int.
+     */
+    private static final int minsPerSec = 1000;
+    private static final int secsPerMin = 60;
+    private static final int minPerHr = 60;
+    private static final int hrPerDay = 24;
+    
+	public Timing() {}
+	
+	/**
+	 * Translate a duration to human-readable format
+	 * @param timeMillis duration in milliseconds
+	 * @return java.lang.String days and h:m:s
+	 */
+	public static String getTimeFormatted(long timeMillis){
+		// Example: 90061000 gives "1 days 1:1:1 h:m:s". Fields are not zero-padded, and leftover
+		// milliseconds are dropped. Negative input gives negative parts.
+		long days=timeMillis/(minsPerSec*secsPerMin*minPerHr*hrPerDay);
+		long partDay=timeMillis%(minsPerSec*secsPerMin*minPerHr*hrPerDay);
+		long hours=partDay/(minsPerSec*secsPerMin*minPerHr);
+		long partHour=partDay%(minsPerSec*secsPerMin*minPerHr);
+		long mins=partHour/(minsPerSec*secsPerMin);
+		long partMin=partHour%(minsPerSec*secsPerMin);
+		long secs=partMin/(minsPerSec);
+		String time = new StringBuffer().append(days).append(" days ").append(hours).append(":").append(mins).append(":").append(secs).append(" h:m:s").toString();
+		return time;	
+	}
+	/**
+	 * Translate from to human-readable format
+	 * @param timeMillis time in milliseconds
+	 * @param pattern SimpleDateFormat pattern
+	 * @return java.lang.String human-readable form
+	 */
+	public static String getTimeFormatted(long timeMillis, String pattern){
+		// Formats in the default time zone. An invalid pattern throws IllegalArgumentException.
+		Date d=new Date();
+		d.setTime(timeMillis);
+		SimpleDateFormat sdf = new SimpleDateFormat(pattern);
+		return sdf.format(d);
+	}
+}
