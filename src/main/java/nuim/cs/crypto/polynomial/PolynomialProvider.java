@@ -48,8 +48,9 @@ public class PolynomialProvider {
             throw new IllegalArgumentException(
                     "no polynomial associated with name : " + name);
         }
-        // The prototype is passed in so the parsed polynomial can carry its strategies, as the
-        // provider test expects.
+        // A copy of the prototype is passed in so the parsed polynomial carries its strategies, as
+        // the provider test expects, and the stored prototype stays empty.
+        p = (BigPolynomial) p.clone();
         return p.fromString(polynomial, p);
     }
  

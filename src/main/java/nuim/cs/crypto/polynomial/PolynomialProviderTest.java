@@ -32,4 +32,12 @@ public class PolynomialProviderTest extends TestCase {
         p = provider.getInstance(PolynomialProvider.DEFAULT, "5t8 + 2t");
         Assert.assertTrue(p.getEvaluateStrategy() instanceof HornerEvaluateStrategy);
     }
+
+    public void testGetInstanceLeavesPrototype() {
+        PolynomialProvider provider = new PolynomialProvider();
+        BigPolynomial p = provider.getInstance(PolynomialProvider.DEFAULT, "x+1");
+        BigPolynomial q = provider.getInstance(PolynomialProvider.DEFAULT, "x^2");
+        Assert.assertTrue(q.equals(new BigPolynomial("x^2")));
+        Assert.assertTrue(p.equals(new BigPolynomial("x+1")));
+    }
 }

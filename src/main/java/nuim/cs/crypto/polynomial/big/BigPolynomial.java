@@ -1111,7 +1111,7 @@ public class BigPolynomial implements Comparable {
 			BigMonomial b = (BigMonomial) obj;
 
 			// update the coefficient
-			if (b.getCoefficient().compareTo(new BigInteger("0")) != 0) {
+			if (m.getCoefficient().compareTo(new BigInteger("0")) != 0) {
 				// A sum that cancels to zero stays in the tree with coefficient zero. This is why
 				// subtract calls cleanUp.
 				b = new BigMonomial(b.getCoefficient().add(m.getCoefficient()),

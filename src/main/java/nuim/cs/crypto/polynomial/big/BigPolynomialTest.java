@@ -704,4 +704,12 @@ public class BigPolynomialTest extends TestCase {
         // 90 of the 101 possible exponents 0..100 must still come out distinct.
         Assert.assertTrue(p.terms.size().compareTo(monomials) == 0);
     }
+
+    public void testPutAfterCancelledTerm() throws PolynomialException {
+        BigPolynomial p = new BigPolynomial("x+1").add(new BigPolynomial("-x")).add(new BigPolynomial("3x"));
+        Assert.assertTrue(p.equals(new BigPolynomial("3x+1")));
+        // gcd runs through pseudo-division, which puts into cancelled terms; the answer may be negated
+        BigPolynomial g = new BigPolynomial("-9x^2-3x+6").gcd(new BigPolynomial("6x^4+11x^3-4x^2-7x+2"));
+        Assert.assertTrue(g.equals(new BigPolynomial("3x^2+x-2")) || g.equals(new BigPolynomial("-3x^2-x+2")));
+    }
 }

@@ -82,7 +82,7 @@ public class Polynomial {
 				arrayList.add(new Monomial(coefficient, m[y].getExponent() ) );
 				x++;
 				y++;
-			}else if(x < terms.length && y < m.length && terms[x].getExponent() > m[y].getExponent()){
+			}else if(x < terms.length && (y >= m.length || terms[x].getExponent() > m[y].getExponent())){
 				//copy in x term (it's larger)
 				arrayList.add(terms[x].clone());
 				x++;
@@ -121,7 +121,7 @@ public class Polynomial {
 					arrayList.add(new Monomial(coefficient, m[y].getExponent() ) );
 					x++;
 					y++;
-			}else if(x < terms.length && y < m.length && terms[x].getExponent() > m[y].getExponent()){
+			}else if(x < terms.length && (y >= m.length || terms[x].getExponent() > m[y].getExponent())){
 				//copy in x term (it's larger)
 				arrayList.add(terms[x].clone());
 				x++;
@@ -357,10 +357,9 @@ public class Polynomial {
 			long coeff = 0;
 			//this assumes the exponent matches the
 			//index of it's coefficient
-			if(j<=degree){
+			if(d-j<=degree){
 				// The coefficient of exponent d - j moves to exponent j. With 2x^2 + 3x + 5 and d
-				// = 2 the result is 5x^2 + 3x + 2. The index stays inside the table only while d
-				// does not exceed degree().
+				// = 2 the result is 5x^2 + 3x + 2.
 				int index = (int)(d-j);
 				if(coeffTable[index] != 0)
 					coeff = coeffTable[index];

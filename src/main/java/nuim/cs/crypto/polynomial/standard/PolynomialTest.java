@@ -452,4 +452,20 @@ public class PolynomialTest extends TestCase {
     // order.
     Assert.assertTrue(p.toString().equals("3x2 + 1x1 + 2x0"));
   }
+
+  public void testAddSubtractKeepLeftTermsAfterRightRunsOut() {
+    final Polynomial p = new Polynomial(new Monomial[] {new Monomial(1L, 2L), new Monomial(1L, 0L)});
+    final Polynomial x = new Polynomial(new Monomial[] {new Monomial(1L, 1L)});
+    final Polynomial two = new Polynomial(new Monomial[] {new Monomial(2L, 0L)});
+    Assert.assertEquals("1x2 + 1x1 + 1x0", p.add(x).toString());
+    Assert.assertEquals("1x2 + -1x1 + 1x0", p.subtract(x).toString());
+    Assert.assertEquals("-1x1 + 2x0", two.subtract(x).toString());
+  }
+
+  public void testModDividendWithoutLowTerms() {
+    final Polynomial u = new Polynomial(new Monomial[] {new Monomial(1L, 3L)});
+    final Polynomial v = new Polynomial(new Monomial[] {new Monomial(1L, 2L), new Monomial(1L, 0L)});
+    // x^3 = x(x^2 + 1) - x
+    Assert.assertEquals("-1x1", u.mod(v).toString());
+  }
 }

@@ -651,7 +651,7 @@ public class BigFieldPolynomial extends BigPolynomial {
                 }
             } else if (obj instanceof BigMonomial) {
                 BigMonomial b = (BigMonomial) obj;
-                if (b.getCoefficient().compareTo(BigInteger.ZERO) != 0) {
+                if (m.getCoefficient().compareTo(BigInteger.ZERO) != 0) {
                     b = new BigMonomial(b.getCoefficient().add(m.getCoefficient()).mod(field), b.getExponent());
                     terms.remove(b);
                     terms.add(b);

@@ -43,7 +43,7 @@ public class KaratsubaPolynomial extends Polynomial
 		long[] c = new long[(int)(2*(new Polynomial(a).degree() + 1))-1];
 						
 		c[0] = di[0];
-		c[(int)(2*(p.degree()-1))-2] = di[di.length-1];
+		c[c.length-1] = di[di.length-1];
 		
 		for(int i=1;i<c.length-1;i++)
 		{

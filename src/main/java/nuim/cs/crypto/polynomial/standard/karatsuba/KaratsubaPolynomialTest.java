@@ -48,4 +48,13 @@ public class KaratsubaPolynomialTest extends TestCase
    		
    		assertTrue(result.equals(new Polynomial(e)));
    	}
+
+   	public void testKaratsubaTopCoefficient()
+   	{
+   		Polynomial p1 = new KaratsubaPolynomial(new Monomial[] {new Monomial(3,2), new Monomial(2,1), new Monomial(1,0)});
+   		Polynomial p2 = new Polynomial(new Monomial[] {new Monomial(1,2), new Monomial(1,1), new Monomial(1,0)});
+   		assertEquals("3x4 + 5x3 + 6x2 + 3x1 + 1x0", p1.multiply(p2).toString());
+   		Polynomial p3 = new KaratsubaPolynomial(new Monomial[] {new Monomial(1,1), new Monomial(1,0)});
+   		assertEquals("1x2 + 2x1 + 1x0", p3.multiply(p3).toString());
+   	}
 }

@@ -19,8 +19,8 @@ public class SyntheticDivisionStrategy implements DivideStrategy, EvaluateStrate
     }
     
     /**
-     * Horner's rule. Terms 2x^2 then 5 at x = 3 give 6 at exponent 1, then 18+5 = 23. With zero or
-     * one term the loop never runs and the result is 0.
+     * Horner's rule, run from the leading term down to exponent 0. Terms 2x^2 then 5 at x = 3 give
+     * 6 at exponent 1, then 18+5 = 23. A missing exponent reads as a zero coefficient.
      */
     public BigInteger evaluate(BigPolynomial u, BigInteger x) {
         BigInteger r = new BigInteger("0");        
@@ -29,17 +29,12 @@ public class SyntheticDivisionStrategy implements DivideStrategy, EvaluateStrate
         if (iterator.hasNext()) {
             m = (BigMonomial)iterator.next();
         }
-        while (iterator.hasNext()) {
-            BigInteger result = m.getCoefficient().multiply(x);
-            if (u.get(m.getExponent().subtract(BigInteger.ONE)).getCoefficient().compareTo(BigInteger.ZERO) == 0) {
-                m = new BigMonomial(result, m.getExponent().subtract(BigInteger.ONE));
-            } else {
-                m = (BigMonomial)iterator.next();
-                m = new BigMonomial(result.add(m.getCoefficient()), m.getExponent());                
-            }
-            if (m.getExponent().compareTo(BigInteger.ZERO) <= 0) {
-                r = new BigInteger(m.getCoefficient().toString());
-            }
+        while (m != null && m.getExponent().compareTo(BigInteger.ZERO) > 0) {
+            BigInteger exponent = m.getExponent().subtract(BigInteger.ONE);
+            m = new BigMonomial(m.getCoefficient().multiply(x).add(u.get(exponent).getCoefficient()), exponent);
+        }
+        if (m != null) {
+            r = new BigInteger(m.getCoefficient().toString());
         }
         return r;
     }

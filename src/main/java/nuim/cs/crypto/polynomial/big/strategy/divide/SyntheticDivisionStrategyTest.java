@@ -163,4 +163,12 @@ public class SyntheticDivisionStrategyTest extends TestCase {
      Assert.assertTrue(s.divide(p,q).equals(e));
  }
 
+
+    public void testEvaluateDownToExponentZero() throws PolynomialException {
+        SyntheticDivisionStrategy s = new SyntheticDivisionStrategy();
+        BigInteger two = new BigInteger("2");
+        Assert.assertEquals(new BigInteger("6"), s.evaluate(new BigPolynomial("x^2+x"), two));
+        Assert.assertEquals(new BigInteger("7"), s.evaluate(new BigPolynomial("7"), two));
+        Assert.assertTrue(s.divide(new BigPolynomial("x^2+x"), new BigPolynomial("x-2")).equals(new BigPolynomial("6")));
+    }
 }
