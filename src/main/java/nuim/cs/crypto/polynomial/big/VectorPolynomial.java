@@ -217,7 +217,19 @@ public class VectorPolynomial {
             System.exit(1);
         }
         
-        return new VectorPolynomial();
+        // Long division: each step clears the top term of r with a multiple of v, using the
+        // inverse of v's leading coefficient mod p. Both operands stay unchanged.
+        VectorPolynomial r = new VectorPolynomial(this);
+        int dv = v.deg();
+        BigInteger inv = ((BigInteger) v.terms.get(dv)).modInverse(p);
+        for (int i=r.deg(); i>=dv; i--) {
+            BigInteger q = ((BigInteger) r.terms.get(i)).multiply(inv).mod(p);
+            for (int j=0; j<=dv; j++) {
+                BigInteger t = (BigInteger) r.terms.get(i - dv + j);
+                r.terms.set(i - dv + j, t.subtract(q.multiply((BigInteger) v.terms.get(j))).mod(p));
+            }
+        }
+        return new VectorPolynomial(r);
     }
     
     public BigInteger eval(BigInteger x){
@@ -238,7 +250,7 @@ public class VectorPolynomial {
     
     public boolean isZero(){
         if(terms.isEmpty()){
-            
+            return true;
         }
         return false;
     }

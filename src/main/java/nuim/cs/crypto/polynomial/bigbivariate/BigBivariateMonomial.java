@@ -113,11 +113,11 @@ public class BigBivariateMonomial implements Comparable {
 		}
 		
 		// Removes the first separator and its digits, so "2x3y5" with 'x' leaves "2y5".
-		String polyStr = text.replaceFirst("(" + separator + ")(\\d)*", "");
+		String polyStr = text.replaceFirst("(" + separator + ")\\^?(\\d)*", "");
 		String monoStr = new String(text);
 		
 		// For "2x3y5" the splits are "2" and "y5"; trimming both from the ends leaves "x3".
-		String[] splits = monoStr.split("(" + separator + ")(\\d)*");
+		String[] splits = monoStr.split("(" + separator + ")\\^?(\\d)*");
 		
 		if (splits.length > 0 && monoStr.startsWith(splits[0])) {
 			monoStr = monoStr.substring(splits[0].length());

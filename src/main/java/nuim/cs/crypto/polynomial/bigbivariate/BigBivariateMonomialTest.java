@@ -102,4 +102,9 @@ public class BigBivariateMonomialTest extends TestCase {
 		Assert.assertTrue(m2.toString("abc", "uvw").equals(
 				"(2abc3)uvw5"));
 	}
+
+	public void testFromStringWithCaret() {
+		Assert.assertEquals("(3y1)x2", BigBivariateMonomial.fromString("3x^2y1", 'x').toString('y', 'x'));
+		Assert.assertEquals("(3y1)x2", new BigBivariatePolynomial("3x^2y1", 'x').toString());
+	}
 }

@@ -638,7 +638,7 @@ public class BigBivariatePolynomial {
 			BigBivariateMonomial m = (BigBivariateMonomial)i.next();
 			Iterator j = m.getCoefficient().getTerms();
 			if (!j.hasNext())
-				str=m.toString();
+				str += m.toString(varx,vary);
 			for (; j.hasNext();) {
 				BigMonomial bm = (BigMonomial)j.next();
 				str += bm.toString(varx) + m.getExponent().toString(vary).substring(1);

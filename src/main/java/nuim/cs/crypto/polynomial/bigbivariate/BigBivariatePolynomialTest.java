@@ -242,4 +242,11 @@ public class BigBivariatePolynomialTest
     Assert.assertTrue(p.totalDegree().equals(new BigInteger("102")));
   }
   
+
+  public void testExpandStringAfterCancelledCoefficient() throws PolynomialException {
+    BigBivariatePolynomial p = new BigBivariatePolynomial("x2y1 + 3x1y1", 'x')
+        .subtract(new BigBivariatePolynomial("3x1y1", 'x'))
+        .multiply(new BigBivariatePolynomial("x1y0", 'x'));
+    Assert.assertEquals("1y1x3 + ()x2", p.toString(true));
+  }
 }

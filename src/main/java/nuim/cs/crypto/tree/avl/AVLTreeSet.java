@@ -25,7 +25,7 @@ public class AVLTreeSet extends BSTreeSet
             // Heights are recomputed from the children, so nothing stored needs refreshing after
             // rotating. Only the side that grew can reach a difference of 2.
             if(height((AVLTreeNode)t.getLeft()).subtract(height((AVLTreeNode)t.getRight())).compareTo(new BigInteger("2")) == 0)
-                if (x.compareTo(t.getLeft().getElement()) < 0)
+                if (height((AVLTreeNode)t.getLeft().getLeft()).compareTo(height((AVLTreeNode)t.getLeft().getRight())) >= 0)
                		t = rotateWithLeftChild(t);
                 else
                     t = doubleWithLeftChild(t);
@@ -35,7 +35,7 @@ public class AVLTreeSet extends BSTreeSet
         	{
             t.setRight(insert(x, (AVLTreeNode)t.getRight()));
             if(height((AVLTreeNode)t.getRight()).subtract(height((AVLTreeNode)t.getLeft())).compareTo(new BigInteger("2")) == 0)
-               if (x.compareTo(t.getRight().getElement()) > 0)
+               if (height((AVLTreeNode)t.getRight().getRight()).compareTo(height((AVLTreeNode)t.getRight().getLeft())) >= 0)
                 		t = rotateWithRightChild(t);
                 	else
                     t = doubleWithRightChild(t);

@@ -42,4 +42,38 @@ public class AVLTreeSetTest extends TestCase
 							&& iterator.next().equals(new String("rat"))
 								&& iterator.next().equals(new String("tiger")));
 	}
+
+	public void testRetainAllKeepsNodeType()
+	{
+		AVLTreeSet tree = new AVLTreeSet();
+		AVLTreeSet other = new AVLTreeSet();
+		for (int i = 1; i <= 3; i++) {
+			tree.add(Integer.valueOf(i));
+			other.add(Integer.valueOf(i + 1));
+		}
+		tree.retainAll(other);
+		tree.add(Integer.valueOf(5));
+		Iterator iterator = tree.iterator();
+		assertEquals(Integer.valueOf(2), iterator.next());
+		assertEquals(Integer.valueOf(3), iterator.next());
+		assertEquals(Integer.valueOf(5), iterator.next());
+		assertFalse(iterator.hasNext());
+	}
+
+	/**
+	 * The plain delete of 4 leaves the root 3 two deeper on the left; adding 3 again rebalances
+	 * it by the heights of 3's left child, not by comparing with the element already there.
+	 */
+	public void testAddAfterRemove()
+	{
+		AVLTreeSet tree = new AVLTreeSet();
+		tree.add(Integer.valueOf(3));
+		tree.add(Integer.valueOf(4));
+		tree.add(Integer.valueOf(5));
+		tree.add(Integer.valueOf(2));
+		tree.remove(Integer.valueOf(4));
+		tree.add(Integer.valueOf(3));
+		assertEquals(3, tree.size().intValue());
+		assertTrue(tree.contains(Integer.valueOf(2)) && tree.contains(Integer.valueOf(5)));
+	}
 }

@@ -169,9 +169,10 @@ public class BSTreeSet implements BigSet {
 					result.add(obj);
 				}	
 			}
-			// Swapping the root only at the end leaves this set unchanged until the result is
-			// complete.
-			root = result.root;		
+			// This set is refilled only once the result is complete, through its own add, so it
+			// keeps its node type.
+			clear();
+			addAll(result);
 		} else throw new ClassCastException("Can not interset set that is not an instance of BSTreeSet");
 	}
 

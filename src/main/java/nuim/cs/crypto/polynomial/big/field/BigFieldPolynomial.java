@@ -292,7 +292,7 @@ public class BigFieldPolynomial extends BigPolynomial {
                 // return the product
                 BigPolynomial result = (thisMod.multiply(vMod));
 
-                return result.mod(u).modCoefficient(field);
+                return new BigFieldPolynomial(result, field).mod(u);
             } else {
                 throw new PolynomialException("DifferentField", new Object[]{getField(), v.getField()});
             }
