@@ -45,8 +45,8 @@ public class AVLTreeNode extends BSTreeNode
 	}
 	
 	/**
-	 * The factor is left height minus right height. An absent child counts as 0, so a lone leaf
-	 * child gives 0.
+	 * The factor is left height minus right height. An absent child counts as -1, as in
+	 * AVLTreeSet, so a lone leaf child gives 1 and a lone chain of two nodes gives 2.
 	 */
 	public BigInteger getBalanceFactor()
 	{
@@ -55,8 +55,8 @@ public class AVLTreeNode extends BSTreeNode
 		else if(left != null && right != null)
 			return (((AVLTreeNode)left).getHeight()).subtract(((AVLTreeNode)right).getHeight());
 		else if(left == null)
-			return (((AVLTreeNode)right).getHeight()).negate();
+			return (((AVLTreeNode)right).getHeight()).add(BigInteger.ONE).negate();
 		else
-			return (((AVLTreeNode)left).getHeight());
+			return (((AVLTreeNode)left).getHeight()).add(BigInteger.ONE);
 	}
 }

@@ -80,10 +80,10 @@ public class AVLTreeNodeTest extends TestCase
     		fox.setLeft(dog);
     		fox.setRight(lion);
     		
-    		// cat: 2-2=0. ant has only bat (height 1), so -1. pig: fox 1 minus tiger 0 = 1. rat is
-    		// a leaf, so 0.
+    		// cat: 2-2=0. ant has only bat (height 1) against an empty side (-1), so -2. pig: fox 1
+    		// minus tiger 0 = 1. rat is a leaf, so 0.
     		assertTrue(cat.getBalanceFactor().compareTo(new BigInteger("0")) == 0
-    			&& ant.getBalanceFactor().compareTo(new BigInteger("-1")) == 0
+    			&& ant.getBalanceFactor().compareTo(new BigInteger("-2")) == 0
 				&& pig.getBalanceFactor().compareTo(new BigInteger("1")) == 0
 				&& rat.getBalanceFactor().compareTo(new BigInteger("0")) == 0);
    	}

@@ -193,6 +193,7 @@ public class BSTreeSetTest extends TestCase {
              !exception) {
             pass = false;
         }
+        Assert.assertTrue( pass);
     }
 
 
@@ -222,6 +223,7 @@ public class BSTreeSetTest extends TestCase {
         if( tree.size().compareTo( new BigInteger("1"))!=0 || !exception) {
             pass = false;
         }
+        Assert.assertTrue( pass);
     }
 
 
