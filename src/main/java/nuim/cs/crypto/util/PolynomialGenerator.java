@@ -136,10 +136,10 @@ public class PolynomialGenerator{
 		XMLOutputter out = new XMLOutputter("  ", true);
 		out.setTextNormalize(true);
 
-		try {
+		try (FileOutputStream file = new FileOutputStream("polytiming.xml")) {
 			// Writes polytiming.xml to the working directory. An IOException is only printed, so
 			// run returns normally even if no file was written.
-			out.output(doc, new FileOutputStream("polytiming.xml"));
+			out.output(doc, file);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -116,10 +116,10 @@ public class PolynomialGeneratorRedux {
 	// whitespace inside polynomial strings.
 	final XMLOutputter out = new XMLOutputter("  ", true);
 	out.setTextNormalize(true);
-	try {
+	try (FileOutputStream file = new FileOutputStream("polytiming.xml")) {
 	    // The file is written relative to the working directory and replaces any existing file. On
 	    // failure the trace is only printed and run returns normally.
-	    out.output(doc, new FileOutputStream("polytiming.xml"));
+	    out.output(doc, file);
 	} catch (final IOException e) {
 	    e.printStackTrace();
 	}
