@@ -159,8 +159,8 @@ public class BigMonomial implements Comparable
 		if (str == null)
 			throw new NullPointerException("str cannot be null");
 		
-		// Whatever remains after removing signs, digits and '^' becomes the variable, so "-3y543"
-		// gives "y".
+		// Whatever remains after removing signs, digits, '^' and whitespace becomes the variable, so
+		// "-3y543" and "+2 y^3" give "y".
 		String variable = BigMonomial.getVariable(str);
 		
 		if (variable.length() == 0)
@@ -251,7 +251,7 @@ public class BigMonomial implements Comparable
 		if (str == null)
 			throw new IllegalArgumentException("str cannot be null");
 		
-		return str.replaceAll("[-+\\d\\^]*", "");
+		return str.replaceAll("[-+\\d\\^\\s]*", "");
 	}
 	
 	public String toString() {

@@ -100,4 +100,8 @@ public class BigMonomialTest extends TestCase {
 		junit.textui.TestRunner.run(new TestSuite(BigMonomialTest.class));	
 	}
 	
+
+	public void testFromStringWithSpace() {
+		Assert.assertEquals(new BigMonomial(new BigInteger("2"), new BigInteger("3"), "x"), BigMonomial.fromString("+2 x^3"));
+	}
 }

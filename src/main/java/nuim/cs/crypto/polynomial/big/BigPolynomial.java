@@ -333,11 +333,11 @@ public class BigPolynomial implements Comparable {
 		while (vIterator.hasNext()) {
 			BigMonomial b = (BigMonomial) vIterator.next();
 
-			// Unlike subtract, no cleanUp follows, so cancelled terms remain with coefficient
-			// zero.
+			// As in subtract, cancelled terms keep coefficient zero until cleanUp below.
 			result.put(b);
 		}
 
+		result.cleanUp();
 		return result;
 	}
 
@@ -1112,8 +1112,8 @@ public class BigPolynomial implements Comparable {
 
 			// update the coefficient
 			if (m.getCoefficient().compareTo(new BigInteger("0")) != 0) {
-				// A sum that cancels to zero stays in the tree with coefficient zero. This is why
-				// subtract calls cleanUp.
+				// A sum that cancels to zero stays in the tree with coefficient zero. This is why add
+				// and subtract call cleanUp.
 				b = new BigMonomial(b.getCoefficient().add(m.getCoefficient()),
 						b.getExponent(), b.getVariable());
 

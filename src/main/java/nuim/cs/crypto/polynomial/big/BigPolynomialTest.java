@@ -712,4 +712,11 @@ public class BigPolynomialTest extends TestCase {
         BigPolynomial g = new BigPolynomial("-9x^2-3x+6").gcd(new BigPolynomial("6x^4+11x^3-4x^2-7x+2"));
         Assert.assertTrue(g.equals(new BigPolynomial("3x^2+x-2")) || g.equals(new BigPolynomial("-3x^2-x+2")));
     }
+
+    public void testAddDropsCancelledTerms() {
+        BigPolynomial p = new BigPolynomial("x^2+x").add(new BigPolynomial("-x^2"));
+        Assert.assertEquals(BigInteger.ONE, p.degree());
+        Assert.assertTrue(p.isMonic());
+        Assert.assertTrue(new BigPolynomial("x").add(new BigPolynomial("-x")).isZero());
+    }
 }

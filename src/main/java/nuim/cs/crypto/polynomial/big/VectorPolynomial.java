@@ -234,13 +234,14 @@ public class VectorPolynomial {
     
     public BigInteger eval(BigInteger x){
         BigInteger e = new BigInteger("0");
-        // Horner's rule without reduction mod p, so the result can exceed p. An empty term list
-        // fails at get(0).
+        // Horner's rule without reduction mod p, so the result can exceed p. The zero polynomial,
+        // an empty term list, gives 0.
         for(int i=terms.size() - 1;i>0;i--){
             e = e.add((BigInteger) terms.get(i));
             e = e.multiply(x);
         }
-        e = e.add((BigInteger) terms.get(0));
+        if (!isZero())
+            e = e.add((BigInteger) terms.get(0));
         return e;
     }
     

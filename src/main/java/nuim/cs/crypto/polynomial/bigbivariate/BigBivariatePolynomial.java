@@ -295,6 +295,9 @@ public class BigBivariatePolynomial {
 		BigMonomial fetch = new BigMonomial(new BigInteger("0"),denom.degree());
 		// The probe's zero coefficient does not matter; the lookup is by exponent only.
 		BigBivariateMonomial leadingDenom = (BigBivariateMonomial)denom.get(fetch).clone();
+		// The divisor's leading coefficient, as a term of exponent 0 in the second variable.
+		BigBivariatePolynomial lead = new BigBivariatePolynomial();
+		lead.put(new BigBivariateMonomial(leadingDenom.getCoefficient(), new BigMonomial(BigInteger.ONE, BigInteger.ZERO, leadingDenom.getExponent().getVariable())));
 		
 		BigBivariatePolynomial quot = new BigBivariatePolynomial();
 		BigBivariatePolynomial rem = new BigBivariatePolynomial();
@@ -314,9 +317,11 @@ public class BigBivariatePolynomial {
         		
         		
         		// Only the second-variable parts are divided; the numerator's leading x-polynomial
-        		// is copied unchanged, so the leading term cancels only when the divisor's leading
-        		// coefficient is 1.
+        		// is copied unchanged. The numerator and the quotient so far are first multiplied by
+        		// the divisor's leading coefficient c, so the leading terms cancel whatever c is:
+        		// after k steps c^k * this = quot * v + rem, a pseudo-division when c is not 1.
         		BigBivariateMonomial inter1 = new BigBivariateMonomial(leadingNumer.getCoefficient(), leadingNumer.getExponent().divide(leadingDenom.getExponent()));
+        		quot = quot.multiply(lead);
         		quot.put(inter1);
         		BigBivariatePolynomial inter2 = new BigBivariatePolynomial();
         		inter2.put(inter1);
@@ -327,7 +332,7 @@ public class BigBivariatePolynomial {
         		/* the new numerator is the old one minus the quotient term
         		 * multiplied by the denominator
         		 */
-        		numer = numer.subtract(inter3);
+        		numer = numer.multiply(lead).subtract(inter3);
         		// subtract leaves the cancelled leading exponent in the set with a zero
         		// coefficient, and degree() reads the first term, so without this call the degree
         		// would not drop and the loop would not end.
@@ -553,7 +558,8 @@ public class BigBivariatePolynomial {
 		}
 		
 		// The other variable is what remains of the first monomial's letters once the separator is
-		// cut from either end: "xy" with separator "y" gives "x".
+		// cut from either end: "xy" with separator "y" gives "x". With only constants it stays
+		// null, and the monomials below get the separator alone.
 		y = null;
 		if (w.length>0) {
 			y = new String(w[0]);
@@ -579,7 +585,7 @@ public class BigBivariatePolynomial {
                                 if (m.indexOf(x) < 0) {
                                         m = m.concat(x + "0");
                                 }
-                                if (m.indexOf(y) < 0) {
+                                if (y != null && m.indexOf(y) < 0) {
                                         m = m.concat(y + "0");
                                 }
                                 p.put( new BigBivariateMonomial( m, x) );
@@ -591,7 +597,7 @@ public class BigBivariatePolynomial {
 			if (m.indexOf(x) < 0) {
 				m = m.concat(x + "0");
 			}
-			if (m.indexOf(y) < 0) {
+			if (y != null && m.indexOf(y) < 0) {
 				m = m.concat(y + "0");
 			}
 			p.put( new BigBivariateMonomial( m,x ) );		
@@ -773,22 +779,16 @@ public class BigBivariatePolynomial {
 	 * @return true if this is zero
 	 */
 	public boolean isZero() {
-		BigInteger deg = degree();
 		Iterator i = getTerms();
-		if (i.hasNext()) {
+		// A cancelled term stays in the set with a zero coefficient until cleanUp, so every term's
+		// coefficient is read, not only the first.
+		while (i.hasNext()) {
 			BigBivariateMonomial bbm = (BigBivariateMonomial)i.next();
 			BigPolynomial bp = bbm.getCoefficient();
-			BigMonomial bm = bbm.getExponent();
-			
-			// degree() reads the same first term, so the exponent test always holds for a
-			// non-empty set; only the first term's coefficient decides.
-			if (bm.getExponent().compareTo(deg)==0 && bp.isZero())
-				return true;
-			else
+			if (!bp.isZero())
 				return false;
 		}
-		else
-			return true;
+		return true;
 	}
 	
 	/**

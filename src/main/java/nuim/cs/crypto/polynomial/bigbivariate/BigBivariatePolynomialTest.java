@@ -249,4 +249,23 @@ public class BigBivariatePolynomialTest
         .multiply(new BigBivariatePolynomial("x1y0", 'x'));
     Assert.assertEquals("1y1x3 + ()x2", p.toString(true));
   }
+
+  public void testDivideByNonMonicLeadingCoefficient() throws PolynomialException {
+    BigBivariatePolynomial u = new BigBivariatePolynomial("4x2y0 + 3x1y1 + 5x0y0", 'x');
+    BigBivariatePolynomial v = new BigBivariatePolynomial("2x1y0 + 1x0y0", 'x');
+    // Two steps with leading coefficient 2: 4u = (8x + 6y - 4)v + 24 - 6y
+    BigBivariatePolynomial[] r = u.divide(v);
+    Assert.assertTrue(r[0].equals(new BigBivariatePolynomial("8x1y0 + 6x0y1 - 4x0y0", 'x')));
+    Assert.assertTrue(r[1].equals(new BigBivariatePolynomial("24x0y0 - 6x0y1", 'x')));
+  }
+
+  public void testIsZeroAfterLeadingTermCancels() throws PolynomialException {
+    BigBivariatePolynomial p = new BigBivariatePolynomial("x2y1 + 3x1y1", 'x');
+    Assert.assertFalse(p.subtract(new BigBivariatePolynomial("x2y1", 'x')).isZero());
+    Assert.assertTrue(p.subtract(p).isZero());
+  }
+
+  public void testFromStringConstants() {
+    Assert.assertTrue(BigBivariatePolynomial.fromString("5 + 3", 'x').equals(new BigBivariatePolynomial("8x0y0", 'x')));
+  }
 }

@@ -67,15 +67,15 @@ public class Monomial implements Comparable {
    */
   public int compareTo(Object obj) {
     // Higher exponents sort first and, at equal exponent, higher coefficients. A positive result
-    // means this monomial sorts after obj: (3,2) against (3,3) gives 3 - 2 = 1.
+    // means this monomial sorts after obj: (3,2) against (3,3) gives 1.
     if(obj instanceof Monomial) {
       Monomial m = (Monomial)obj;
     
       if(getExponent() == m.getExponent()) {
-        return (int)m.getCoefficient() - (int)getCoefficient();    
+        return Long.compare(m.getCoefficient(), getCoefficient());    
       }
       else {
-        return (int)m.getExponent() - (int)getExponent();
+        return Long.compare(m.getExponent(), getExponent());
       }
     }
     // Non-Monomial arguments fail here rather than returning an order.

@@ -84,6 +84,10 @@ public class BigFieldPolynomial extends BigPolynomial {
 		this(field);
 		for (BigInteger i = degree; i.compareTo(BigInteger.ZERO) >= 0; i = i.subtract(BigInteger.ONE)) {
 			BigInteger coeff = new BigInteger(field.bitLength(), rnd).mod(field);
+			// a zero coefficient is replaced by one, so the leading term keeps the degree
+			if (coeff.equals(BigInteger.ZERO)) {
+				coeff = BigInteger.ONE;
+			}
 			BigMonomial m = new BigMonomial(coeff, i);
 			terms.add(m.clone());
 		}
@@ -654,7 +658,10 @@ public class BigFieldPolynomial extends BigPolynomial {
                 if (m.getCoefficient().compareTo(BigInteger.ZERO) != 0) {
                     b = new BigMonomial(b.getCoefficient().add(m.getCoefficient()).mod(field), b.getExponent());
                     terms.remove(b);
-                    terms.add(b);
+                    // a sum that cancels mod the field leaves no term, as a zero would fake the degree
+                    if (b.getCoefficient().compareTo(BigInteger.ZERO) != 0) {
+                        terms.add(b);
+                    }
                 }
             }
 	}

@@ -5,6 +5,7 @@ import java.math.BigInteger;
 import junit.framework.TestCase;
 
 import nuim.cs.crypto.polynomial.PolynomialException;
+import nuim.cs.crypto.polynomial.big.BigMonomial;
 import nuim.cs.crypto.polynomial.big.BigPolynomial;
 
 /**
@@ -42,5 +43,19 @@ public class BigFieldPolynomialTest extends TestCase {
         } catch (PolynomialException e) {
             assertEquals("Polynomials are over different fields: 7 and 5", e.getMessage());
         }
+    }
+
+    public void testPutCancelsModField() {
+        BigFieldPolynomial p = poly("x^2+3x+2");
+        p.put(new BigMonomial(new BigInteger("6"), new BigInteger("2")));
+        assertEquals(BigInteger.ONE, p.degree());
+        assertTrue(p.equals(new BigPolynomial("3x+2")));
+    }
+
+    public void testRandomKeepsDegree() {
+        // over GF(2) this seed draws only zeros, each then replaced by one
+        BigFieldPolynomial p = new BigFieldPolynomial(new BigInteger("2"), new BigInteger("5"), new java.util.Random(0));
+        assertTrue(p.equals(new BigPolynomial("x^5+x^4+x^3+x^2+x+1")));
+        assertTrue(p.makeMonic().isMonic());
     }
 }

@@ -44,18 +44,18 @@ public class BinarySegmentationMultiplyStrategy implements MultiplyStrategy {
 		Iterator uIterator = uCopy.getTerms();
 		while (uIterator.hasNext()) {
 			BigMonomial bm = (BigMonomial)uIterator.next();
-			maxU = maxU.max(bm.getCoefficient());
+			maxU = maxU.max(bm.getCoefficient().abs());
 		}
 		
 		Iterator vIterator = vCopy.getTerms();
 		while (vIterator.hasNext()) {
 			BigMonomial bm = (BigMonomial)vIterator.next();
-			maxV = maxV.max(bm.getCoefficient());
+			maxV = maxV.max(bm.getCoefficient().abs());
 		}
 		
-		// Each product coefficient sums at most maxLength pairs, each at most maxU*maxV, so with
-		// non-negative coefficients none exceeds this bound and segments do not overlap.
-		BigInteger bound = maxLength.multiply(maxU).multiply(maxV);
+		// Each product coefficient sums at most maxLength pairs, each at most maxU*maxV in size.
+		// Twice that bound leaves a sign bit, so every coefficient fits a signed b-bit segment.
+		BigInteger bound = maxLength.multiply(maxU).multiply(maxV).multiply(two);
 				
 		/*
 		 * segment width b = ceil(log2(bound + 10)),
@@ -87,9 +87,13 @@ public class BinarySegmentationMultiplyStrategy implements MultiplyStrategy {
 				twoToTheBL = twoToTheBL.multiply(twoToTheB);
 			}
 
-			// Shifts right by b*index bits and keeps the low b bits; with b = 8 and index 2 this
-			// is (product / 65536) mod 256.
-			BigInteger coefficient = product.divide(twoToTheBL).mod(twoToTheB);
+			// Shifts right by b*index bits, rounding to nearest so that the signed segments below
+			// carry no borrow, and keeps the low b bits; with b = 8 and index 2 this is
+			// floor((product + 32768) / 65536) mod 256. A set top bit makes the segment negative.
+			BigInteger coefficient = product.add(twoToTheBL.shiftRight(1)).shiftRight(twoToTheBL.getLowestSetBit()).mod(twoToTheB);
+			if (coefficient.testBit(bits.intValue() - 1)) {
+				coefficient = coefficient.subtract(twoToTheB);
+			}
 			
 			result.put(new BigMonomial(coefficient, index));
 			index=index.add(new BigInteger("1"));

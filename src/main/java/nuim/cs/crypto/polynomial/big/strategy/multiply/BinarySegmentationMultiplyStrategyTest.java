@@ -17,7 +17,7 @@ public class BinarySegmentationMultiplyStrategyTest extends TestCase {
 	}
 	
 	/**
-	 * Bound is 4 * 7 * 8 = 224, so b = ceil(log2(234)) = 8 and the product is read in 8-bit
+	 * Bound is 2 * 4 * 7 * 8 = 448, so b = ceil(log2(458)) = 9 and the product is read in 9-bit
 	 * blocks.
 	 */
 	public void testMultiply() {
@@ -52,5 +52,12 @@ public class BinarySegmentationMultiplyStrategyTest extends TestCase {
 	public static void main(String[] args) {
 		TestSuite suite = new TestSuite(BinarySegmentationMultiplyStrategyTest.class);
 		TestRunner.run(suite);
+	}
+
+	public void testMultiplyNegativeCoefficients() throws PolynomialException {
+		BinarySegmentationMultiplyStrategy m = new BinarySegmentationMultiplyStrategy();
+		// (x - 3)(2x + 5), and a negative leading coefficient makes the packed product negative
+		Assert.assertTrue(m.multiply(new BigPolynomial("x-3"), new BigPolynomial("2x+5")).equals(new BigPolynomial("2x^2-x-15")));
+		Assert.assertTrue(m.multiply(new BigPolynomial("-x^2+3x-3"), new BigPolynomial("2x+5")).equals(new BigPolynomial("-2x^3+x^2+9x-15")));
 	}
 }
