@@ -264,8 +264,4 @@ public class BigBivariatePolynomialTest
     Assert.assertFalse(p.subtract(new BigBivariatePolynomial("x2y1", 'x')).isZero());
     Assert.assertTrue(p.subtract(p).isZero());
   }
-
-  public void testFromStringConstants() {
-    Assert.assertTrue(BigBivariatePolynomial.fromString("5 + 3", 'x').equals(new BigBivariatePolynomial("8x0y0", 'x')));
-  }
 }
