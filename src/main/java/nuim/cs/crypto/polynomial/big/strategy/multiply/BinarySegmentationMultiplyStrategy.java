@@ -59,9 +59,9 @@ public class BinarySegmentationMultiplyStrategy implements MultiplyStrategy {
 				
 		/*
 		 * segment width b = ceil(log2(bound + 10)),
-		 * using the log identity: log2(x) = log(x)/log(2)
+		 * read exactly from the bit length: ceil(log2(x)) = bitLength(x - 1)
 		 */
-		long bitsLong = (long)Math.ceil(Math.log(bound.doubleValue() + 10) / Math.log(2));
+		long bitsLong = bound.add(BigInteger.valueOf(9)).bitLength();
 		BigInteger bits = BigInteger.valueOf(bitsLong);
 		BigInteger twoToTheB = two.pow(bits.intValue());
 

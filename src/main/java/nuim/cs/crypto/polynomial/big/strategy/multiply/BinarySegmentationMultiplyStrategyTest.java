@@ -60,4 +60,13 @@ public class BinarySegmentationMultiplyStrategyTest extends TestCase {
 		Assert.assertTrue(m.multiply(new BigPolynomial("x-3"), new BigPolynomial("2x+5")).equals(new BigPolynomial("2x^2-x-15")));
 		Assert.assertTrue(m.multiply(new BigPolynomial("-x^2+3x-3"), new BigPolynomial("2x+5")).equals(new BigPolynomial("-2x^3+x^2+9x-15")));
 	}
+
+	/**
+	 * With coefficients 2^62 the bound 2^126 is past a double's precision, so the width must be
+	 * exact.
+	 */
+	public void testMultiplyLargeCoefficients() throws PolynomialException {
+		BigPolynomial p = new BigPolynomial("4611686018427387904x+4611686018427387904");
+		Assert.assertTrue(new BinarySegmentationMultiplyStrategy().multiply(p, p).equals(new SchoolBookMultiplyStrategy().multiply(p, p)));
+	}
 }
