@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
+import junit.framework.TestCase;
 import junit.framework.TestSuite;
 import junit.textui.TestRunner;
 
@@ -68,11 +69,8 @@ public class AllTests extends TestSuite {
 				// are skipped by the catch below.
 				source = source.substring(1, source.length() - 6);
 				Class c = Class.forName(source);
-				Class cls = testCaseClass == null ?
-					(testCaseClass = loadClass("junit.framework.TestCase")) :
-					testCaseClass;
 				// Only subclasses of junit.framework.TestCase are collected.
-				if (cls.isAssignableFrom(c)) {
+				if (TestCase.class.isAssignableFrom(c)) {
 					String[] s = new String[1];
 					s[0] = source;
 					return s;
@@ -102,17 +100,6 @@ public class AllTests extends TestSuite {
 			suite.addTestSuite(testCases[i]);
 		}
 		return suite;
-	}
-
-	// class object is cached after the first lookup
-	static Class testCaseClass;
-
-	static Class loadClass(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }

@@ -12,9 +12,7 @@ import nuim.cs.crypto.polynomial.big.BigPolynomial;
 
 public class BinomialCoefficientTest extends TestCase {
 	public static void main(String[] args) {
-		// Loads this class by name on first use and caches it in the static field.
-		TestSuite suite = new TestSuite(binomialCoefficientTestClass == null ?
-                (binomialCoefficientTestClass = loadClass("nuim.cs.crypto.binomial.BinomialCoefficientTest")) : binomialCoefficientTestClass);
+		TestSuite suite = new TestSuite(BinomialCoefficientTest.class);
 
 		TestRunner.run(suite);
 	}
@@ -43,15 +41,4 @@ public class BinomialCoefficientTest extends TestCase {
 		Assert.assertTrue(e.equals(bc.polynomial));
 	}
 
-
-	// class object is cached after the first lookup
-	static Class binomialCoefficientTestClass;
-
-	static Class loadClass(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

@@ -7,8 +7,7 @@ import junit.textui.TestRunner;
 
 public class EuclideanAlgorithmTest extends TestCase {
 	public static void main(String[] args) {
-		TestSuite suite = new TestSuite(euclideanAlgorithmTestClass == null ?
-                (euclideanAlgorithmTestClass = loadClass("nuim.cs.crypto.euclid.EuclideanAlgorithmTest")) : euclideanAlgorithmTestClass);
+		TestSuite suite = new TestSuite(EuclideanAlgorithmTest.class);
 
 		TestRunner.run(suite);
 	}
@@ -45,15 +44,4 @@ public class EuclideanAlgorithmTest extends TestCase {
 		Assert.assertTrue( r == -571 && s == 337 && t == 34);
 	}
 		
-	// class object is cached after the first lookup
-	static Class euclideanAlgorithmTestClass;
-
-	static Class loadClass(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
 }

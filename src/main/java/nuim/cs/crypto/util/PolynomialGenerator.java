@@ -7,6 +7,12 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import nuim.cs.crypto.polynomial.big.BigPolynomial;
+import nuim.cs.crypto.polynomial.big.strategy.divide.PseudoDivisionStrategy;
+import nuim.cs.crypto.polynomial.big.strategy.divide.SyntheticDivisionStrategy;
+import nuim.cs.crypto.polynomial.big.strategy.evaluate.HornerEvaluateStrategy;
+import nuim.cs.crypto.polynomial.big.strategy.evaluate.SchoolBookEvaluateStrategy;
+import nuim.cs.crypto.polynomial.big.strategy.multiply.BinarySegmentationMultiplyStrategy;
+import nuim.cs.crypto.polynomial.big.strategy.multiply.SchoolBookMultiplyStrategy;
 import nuim.cs.crypto.polynomial.bigbivariate.BigBivariatePolynomial;
 
 import org.jdom.Document;
@@ -23,26 +29,6 @@ public class PolynomialGenerator{
 		String getClassAlias();
 		String getMyInstanceName();
 	}
-        /**
-         * Class objects are cached lazily: each ternary in run calls loadClass only while the
-         * field is still null and reuses it afterwards.
-         */
-        static Class 
-		bigPolynomialClass,
-		bigBivariatePolynomialClass,
-		bigIntegerClass,
-		
-		// multiply strategies
-		schoolBookMultiplyStrategyClass,
-		binarySegmentationMultiplyStrategyClass,
-
-		// divide strategies
-		pseudoDivisionStrategyClass,
-		syntheticDivisionStrategyClass,
-
-		// evaluate strategies
-		hornerEvaluateStrategyClass,
-		schoolBookEvaluateStrategyClass;
 
 	public void run() {
 		Element root = new Element("auto");
@@ -51,9 +37,9 @@ public class PolynomialGenerator{
 		MyClass myClass[] = new MyClass[3];
 		// Aliases here must match MyMethod.classAlias, the first parameter alias, and the
 		// getClassAlias values of the instance classes.
-		myClass[0] = new MyClass((bigPolynomialClass==null?(bigPolynomialClass=loadClass("nuim.cs.crypto.polynomial.big.BigPolynomial")):bigPolynomialClass).getName(),"bup");
-		myClass[1] = new MyClass((bigBivariatePolynomialClass==null?(bigBivariatePolynomialClass=loadClass("nuim.cs.crypto.polynomial.bigbivariate.BigBivariatePolynomial")):bigBivariatePolynomialClass).getName(),"bbp");
-		myClass[2] = new MyClass((bigIntegerClass==null?(bigIntegerClass=loadClass("java.math.BigInteger")):bigIntegerClass).getName(),"bi");
+		myClass[0] = new MyClass(BigPolynomial.class.getName(),"bup");
+		myClass[1] = new MyClass(BigBivariatePolynomial.class.getName(),"bbp");
+		myClass[2] = new MyClass(BigInteger.class.getName(),"bi");
 		
 		root = writeClasses(root,myClass);
 
@@ -62,15 +48,14 @@ public class PolynomialGenerator{
 		// methods to be tested
 
 		// BigPolynomial functions/strategies
-		arrayList.add(new MyMethod("bup","multiply","sb_bup_mult",new String[]{"bup"},"setMultiplyStrategy",(schoolBookMultiplyStrategyClass==null?(schoolBookMultiplyStrategyClass=loadClass("nuim.cs.crypto.polynomial.big.strategy.multiply.SchoolBookMultiplyStrategy")):schoolBookMultiplyStrategyClass).getName()));
-		arrayList.add(new MyMethod("bup","multiply","bs_bup_mult",new String[]{"bup"},"setMultiplyStrategy",(binarySegmentationMultiplyStrategyClass==null?(binarySegmentationMultiplyStrategyClass=loadClass("nuim.cs.crypto.polynomial.big.strategy.multiply.BinarySegmentationMultiplyStrategy")):binarySegmentationMultiplyStrategyClass).getName()));
-		arrayList.add(new MyMethod("bup","divide","bup_pd_div",new String[]{"bup"},"setDivisionStrategy",(pseudoDivisionStrategyClass==null?(pseudoDivisionStrategyClass=loadClass("nuim.cs.crypto.polynomial.big.strategy.divide.PseudoDivisionStrategy")):pseudoDivisionStrategyClass).getName()));
-		arrayList.add(new MyMethod("bup","divide","bup_sd_div",new String[]{"bup"},"setDivisionStrategy",(syntheticDivisionStrategyClass==null?(syntheticDivisionStrategyClass=loadClass("nuim.cs.crypto.polynomial.big.strategy.divide.SyntheticDivisionStrategy")):syntheticDivisionStrategyClass).getName()));
-		arrayList.add(new MyMethod("bup","evaluate","bup_he_eval",new String[]{"bi"},"setEvaluateStrategy",(hornerEvaluateStrategyClass==null?(hornerEvaluateStrategyClass=loadClass("nuim.cs.crypto.polynomial.big.strategy.evaluate.HornerEvaluateStrategy")):hornerEvaluateStrategyClass).getName()));
-		arrayList.add(new MyMethod("bup","evaluate","bup_sb_eval",new String[]{"bi"},"setEvaluateStrategy",(schoolBookEvaluateStrategyClass==null?(schoolBookEvaluateStrategyClass=loadClass("nuim.cs.crypto.polynomial.big.strategy.evaluate.SchoolBookEvaluateStrategy")):schoolBookEvaluateStrategyClass).getName()));
-		// Reuses the class cached for bup_sd_div, so this entry names the same strategy class as
-		// the synthetic division entry.
-		arrayList.add(new MyMethod("bup","evaluate","bup_sd_eval",new String[]{"bi"},"setEvaluateStrategy",(syntheticDivisionStrategyClass==null?(syntheticDivisionStrategyClass=loadClass("nuim.cs.crypto.polynomial.big.strategy.divide.SyntheticDivisionStrategy")):syntheticDivisionStrategyClass).getName()));
+		arrayList.add(new MyMethod("bup","multiply","sb_bup_mult",new String[]{"bup"},"setMultiplyStrategy",SchoolBookMultiplyStrategy.class.getName()));
+		arrayList.add(new MyMethod("bup","multiply","bs_bup_mult",new String[]{"bup"},"setMultiplyStrategy",BinarySegmentationMultiplyStrategy.class.getName()));
+		arrayList.add(new MyMethod("bup","divide","bup_pd_div",new String[]{"bup"},"setDivisionStrategy",PseudoDivisionStrategy.class.getName()));
+		arrayList.add(new MyMethod("bup","divide","bup_sd_div",new String[]{"bup"},"setDivisionStrategy",SyntheticDivisionStrategy.class.getName()));
+		arrayList.add(new MyMethod("bup","evaluate","bup_he_eval",new String[]{"bi"},"setEvaluateStrategy",HornerEvaluateStrategy.class.getName()));
+		arrayList.add(new MyMethod("bup","evaluate","bup_sb_eval",new String[]{"bi"},"setEvaluateStrategy",SchoolBookEvaluateStrategy.class.getName()));
+		// SyntheticDivisionStrategy is an evaluate strategy as well as a divide strategy.
+		arrayList.add(new MyMethod("bup","evaluate","bup_sd_eval",new String[]{"bi"},"setEvaluateStrategy",SyntheticDivisionStrategy.class.getName()));
 
 		// No strategy arguments, so toElement writes no strategy element for these methods.
 		arrayList.add(new MyMethod("bup","mod","bup_mod",new String[]{"bup"}));
@@ -434,14 +419,5 @@ public class PolynomialGenerator{
 			return t;
 		}
 	}
-	
-        // wrapper for Class.forName 
-        static Class loadClass(String className) {
-                try {
-                        return Class.forName(className);
-                } catch (ClassNotFoundException e) {
-                        throw new NoClassDefFoundError(e.getMessage());
-                }
-        }
 
 }

@@ -7,6 +7,12 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import nuim.cs.crypto.polynomial.big.BigPolynomial;
+import nuim.cs.crypto.polynomial.big.strategy.divide.PseudoDivisionStrategy;
+import nuim.cs.crypto.polynomial.big.strategy.divide.SyntheticDivisionStrategy;
+import nuim.cs.crypto.polynomial.big.strategy.evaluate.HornerEvaluateStrategy;
+import nuim.cs.crypto.polynomial.big.strategy.evaluate.SchoolBookEvaluateStrategy;
+import nuim.cs.crypto.polynomial.big.strategy.multiply.BinarySegmentationMultiplyStrategy;
+import nuim.cs.crypto.polynomial.big.strategy.multiply.SchoolBookMultiplyStrategy;
 import nuim.cs.crypto.polynomial.bigbivariate.BigBivariatePolynomial;
 
 import org.jdom.Document;
@@ -14,16 +20,6 @@ import org.jdom.Element;
 import org.jdom.output.XMLOutputter;
 
 public class PolynomialGeneratorRedux {
-
-    /**
-     * Class objects are looked up by name once and cached here; later uses reuse the cached value.
-     * Only their names go into the XML.
-     */
-    static Class bigPolynomialClass, bigBivariatePolynomialClass, bigIntegerClass;
-    static Class schoolBookMultiplyStrategyClass, binarySegmentationMultiplyStrategyClass;
-    static Class pseudoDivisionStrategyClass, syntheticDivisionStrategyClass;
-    static Class hornerEvaluateStrategyClass, schoolBookEvaluateStrategyClass;
-
 
     public static void main(final String[] args) {
 	final PolynomialGeneratorRedux generator = new PolynomialGeneratorRedux();
@@ -36,28 +32,22 @@ public class PolynomialGeneratorRedux {
 	final MyClass[] myClass = new MyClass[3];
 	// The aliases "bup", "bbp" and "bi" are the join keys that MyMethod and MyInstance use to
 	// refer to these classes.
-	myClass[0] = new MyClass((bigPolynomialClass ==
-		null ? (bigPolynomialClass = classForName("nuim.cs.crypto.polynomial.big.BigPolynomial")) : bigPolynomialClass)
-		.getName(), "bup");
-	myClass[1] = new MyClass((bigBivariatePolynomialClass ==
-		null ? (bigBivariatePolynomialClass = classForName("nuim.cs.crypto.polynomial.bigbivariate.BigBivariatePolynomial")) : bigBivariatePolynomialClass)
-		.getName(), "bbp");
-	myClass[2] = new MyClass((bigIntegerClass ==
-		null ? (bigIntegerClass = classForName("java.math.BigInteger")) : bigIntegerClass)
-		.getName(), "bi");
+	myClass[0] = new MyClass(BigPolynomial.class.getName(), "bup");
+	myClass[1] = new MyClass(BigBivariatePolynomial.class.getName(), "bbp");
+	myClass[2] = new MyClass(BigInteger.class.getName(), "bi");
 
 	// define methods to be tested
 	final ArrayList arrayList = new ArrayList();
 	// Arguments are: class alias, method to time, test alias, parameter aliases, and optionally
 	// the strategy setter and strategy class written into the strategy element.
-	arrayList.add(new MyMethod("bup", "multiply", "sb_bup_mult", new String[]{"bup"}, "setMultiplyStrategy", (schoolBookMultiplyStrategyClass == null ? (schoolBookMultiplyStrategyClass = classForName("nuim.cs.crypto.polynomial.big.strategy.multiply.SchoolBookMultiplyStrategy")) : schoolBookMultiplyStrategyClass).getName()));
-	arrayList.add(new MyMethod("bup", "multiply", "bs_bup_mult", new String[]{"bup"}, "setMultiplyStrategy", (binarySegmentationMultiplyStrategyClass == null ? (binarySegmentationMultiplyStrategyClass = classForName("nuim.cs.crypto.polynomial.big.strategy.multiply.BinarySegmentationMultiplyStrategy")) : binarySegmentationMultiplyStrategyClass).getName()));
-	arrayList.add(new MyMethod("bup", "divide", "bup_pd_div", new String[]{"bup"}, "setDivisionStrategy", (pseudoDivisionStrategyClass == null ? (pseudoDivisionStrategyClass = classForName("nuim.cs.crypto.polynomial.big.strategy.divide.PseudoDivisionStrategy")) : pseudoDivisionStrategyClass).getName()));
-	arrayList.add(new MyMethod("bup", "divide", "bup_sd_div", new String[]{"bup"}, "setDivisionStrategy", (syntheticDivisionStrategyClass == null ? (syntheticDivisionStrategyClass = classForName("nuim.cs.crypto.polynomial.big.strategy.divide.SyntheticDivisionStrategy")) : syntheticDivisionStrategyClass).getName()));
-	arrayList.add(new MyMethod("bup", "evaluate", "bup_he_eval", new String[]{"bi"}, "setEvaluateStrategy", (hornerEvaluateStrategyClass == null ? (hornerEvaluateStrategyClass = classForName("nuim.cs.crypto.polynomial.big.strategy.evaluate.HornerEvaluateStrategy")) : hornerEvaluateStrategyClass).getName()));
-	arrayList.add(new MyMethod("bup", "evaluate", "bup_sb_eval", new String[]{"bi"}, "setEvaluateStrategy", (schoolBookEvaluateStrategyClass == null ? (schoolBookEvaluateStrategyClass = classForName("nuim.cs.crypto.polynomial.big.strategy.evaluate.SchoolBookEvaluateStrategy")) : schoolBookEvaluateStrategyClass).getName()));
-	// Reuses the class cached for bup_sd_div, so both entries name the same strategy class.
-	arrayList.add(new MyMethod("bup", "evaluate", "bup_sd_eval", new String[]{"bi"}, "setEvaluateStrategy", (syntheticDivisionStrategyClass == null ? (syntheticDivisionStrategyClass = classForName("nuim.cs.crypto.polynomial.big.strategy.divide.SyntheticDivisionStrategy")) : syntheticDivisionStrategyClass).getName()));
+	arrayList.add(new MyMethod("bup", "multiply", "sb_bup_mult", new String[]{"bup"}, "setMultiplyStrategy", SchoolBookMultiplyStrategy.class.getName()));
+	arrayList.add(new MyMethod("bup", "multiply", "bs_bup_mult", new String[]{"bup"}, "setMultiplyStrategy", BinarySegmentationMultiplyStrategy.class.getName()));
+	arrayList.add(new MyMethod("bup", "divide", "bup_pd_div", new String[]{"bup"}, "setDivisionStrategy", PseudoDivisionStrategy.class.getName()));
+	arrayList.add(new MyMethod("bup", "divide", "bup_sd_div", new String[]{"bup"}, "setDivisionStrategy", SyntheticDivisionStrategy.class.getName()));
+	arrayList.add(new MyMethod("bup", "evaluate", "bup_he_eval", new String[]{"bi"}, "setEvaluateStrategy", HornerEvaluateStrategy.class.getName()));
+	arrayList.add(new MyMethod("bup", "evaluate", "bup_sb_eval", new String[]{"bi"}, "setEvaluateStrategy", SchoolBookEvaluateStrategy.class.getName()));
+	// SyntheticDivisionStrategy is an evaluate strategy as well as a divide strategy.
+	arrayList.add(new MyMethod("bup", "evaluate", "bup_sd_eval", new String[]{"bi"}, "setEvaluateStrategy", SyntheticDivisionStrategy.class.getName()));
 	// No strategy is given, so these tests get no strategy element.
 	arrayList.add(new MyMethod("bup", "mod", "bup_mod", new String[]{"bup"}));
 	arrayList.add(new MyMethod("bup", "gcd", "bup_gcd", new String[]{"bup"}));
@@ -231,19 +221,6 @@ public class PolynomialGeneratorRedux {
 	System.out.println();
 	return root;
     } // end writetests()
-
-
-    /**
-     * Converts the checked ClassNotFoundException into an Error, so a missing class stops the run.
-     */
-    static Class classForName(final String className) {
-	try {
-	    return Class.forName(className);
-	}
-	catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
 
 
     class MyMethod {

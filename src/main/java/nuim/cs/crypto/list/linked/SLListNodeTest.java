@@ -7,8 +7,7 @@ import junit.textui.TestRunner;
 
 public class SLListNodeTest extends TestCase {
 	public static void main(String[] args) {
-		TestSuite suite = new TestSuite(sLListNodeTestClass == null ?
-                (sLListNodeTestClass = loadClass("nuim.cs.crypto.list.linked.SLListNodeTest")) : sLListNodeTestClass);
+		TestSuite suite = new TestSuite(SLListNodeTest.class);
 
 		TestRunner.run(suite);
 	}
@@ -27,16 +26,5 @@ public class SLListNodeTest extends TestCase {
 			((String)n2.getElement()).equals("n2") &&
 			((String)n3.getElement()).equals("n3") &&
 			n1.getSuccessor() == n2 && n2.getSuccessor() == n3);
-	}
-
-	// class object is cached after the first lookup
-	static Class sLListNodeTestClass;
-
-	static Class loadClass(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }
