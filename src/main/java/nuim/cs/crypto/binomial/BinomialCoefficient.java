@@ -41,11 +41,8 @@ public class BinomialCoefficient {
 		BigInteger nCk = new BigInteger("1");
 		BigInteger term = new BigInteger("1");
 
-		long l = System.currentTimeMillis();
 		for(BigInteger k=new BigInteger("0"); k.compareTo(centre) <= 0; k=k.add(one)){
 
-            if(k.mod(new BigInteger("500")).compareTo(BigInteger.ZERO)==0){
-            }
 			BigInteger nMinusK = n.subtract(k);
 
 			// The first two coefficients are set directly. The recurrence below starts from nC1 =
@@ -70,7 +67,6 @@ public class BinomialCoefficient {
 				polynomial.put(new BigMonomial(nCk, k));
 				polynomial.put(new BigMonomial(nCk, nMinusK));
 			}
-			System.currentTimeMillis();
 		}
 	}
 

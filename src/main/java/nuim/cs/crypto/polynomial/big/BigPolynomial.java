@@ -652,7 +652,6 @@ public class BigPolynomial implements Comparable {
 			throw new NullPointerException("m cannot be null");
 		}
 
-		getVariable();
 		/* store the tmp results */
 		BigPolynomial g = new BigPolynomial("1x0");
 		BigPolynomial h;
@@ -1048,20 +1047,19 @@ public class BigPolynomial implements Comparable {
 	public BigPolynomial pow(int n) throws PolynomialException {
 		// Each call halves n, giving about log2(n) levels. For n = 5, pow(2) is pow(1) squared,
 		// and the result is this times pow(2) squared.
-		int ind = n;
 		BigPolynomial result = new BigPolynomial();
 
-		if (ind == 0) {
+		if (n == 0) {
 			// the polynomial of 1x^0
 			result = new BigPolynomial("1x0");
-		} else if (ind == 1) {
+		} else if (n == 1) {
 			result = (BigPolynomial) this.clone();
-		} else if (ind % 2 == 0) {
+		} else if (n % 2 == 0) {
 			// even power, evaluate the half power and square it
-			result = pow(ind / 2);
+			result = pow(n / 2);
 			result = result.multiply(result);
 		} else {
-			result = pow((ind - 1) / 2);
+			result = pow((n - 1) / 2);
 			result = this.multiply(result.multiply(result));
 		}
 

@@ -187,8 +187,7 @@ public class VectorPolynomial {
         int maxDeg = d + e - 1;
         
         // Extract first coefficient
-        int l = 1 + 1;
-        BigInteger twoToTheBL = twoToTheB;
+        int l = 2;
         VectorPolynomial r = new VectorPolynomial(p);
         // The low b bits give coefficient 0, and after one shift the next slot gives coefficient
         // 1. The loop then continues from l = 2, and extra zero terms are stripped by the final
@@ -280,7 +279,6 @@ public class VectorPolynomial {
     public String toString() {
         String str = "";
         
-        int n = deg();
         // Note that the max polynomial degree is deg()
         // so this could have been done more efficiently
         for (int i=terms.size() - 1; i>=0; i--){

@@ -291,7 +291,6 @@ public class BigBivariatePolynomial {
 		BigBivariatePolynomial numer = (BigBivariatePolynomial) clone();
 		BigBivariatePolynomial denom = (BigBivariatePolynomial) v.clone();
         
-		denom.degree();
 		BigMonomial fetch = new BigMonomial(new BigInteger("0"),denom.degree());
 		// The probe's zero coefficient does not matter; the lookup is by exponent only.
 		BigBivariateMonomial leadingDenom = (BigBivariateMonomial)denom.get(fetch).clone();

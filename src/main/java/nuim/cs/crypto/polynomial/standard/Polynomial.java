@@ -192,7 +192,7 @@ public class Polynomial {
         	//copy the higher power terms
 	        while(currentMonomial < m.length && m[currentMonomial].getExponent() > degree){
 	        	//copy Monomial, this could be done more efficiently
-	        	arrayList.add(((Monomial)m[currentMonomial].clone()));
+	        	arrayList.add(m[currentMonomial].clone());
 	        	currentMonomial++;
 	        }
         }
@@ -205,7 +205,7 @@ public class Polynomial {
         	   arrayList.add(new Monomial(0,i));
            }else if(m[currentMonomial].getExponent()==i){
         	   //copy the Monomial by cloning
-        	   arrayList.add(((Monomial)m[currentMonomial].clone()));
+        	   arrayList.add(m[currentMonomial].clone());
         	   // This relies on descending order: a stored term is consumed only when its exponent
         	   // equals i.
         	   currentMonomial++;
@@ -235,7 +235,7 @@ public class Polynomial {
         //rebuild the polynomial ignoring terms with a 0 coefficient
         for(int i=0; i < m.length; i++)
               if(m[i].getCoefficient() != 0)
-                    arrayList.add((Monomial) m[i].clone());
+                    arrayList.add(m[i].clone());
         //create the new polynomial using the result list
         Monomial[] result = (Monomial[])arrayList.toArray(new Monomial[0]);
         return  new Polynomial(result);
@@ -262,7 +262,7 @@ public class Polynomial {
 		      // truncate(2) of x^3 + 2x + 5 gives 2x + 5. When degree() is k - 1 every term
 		      // already qualifies, so the plain copy gives the same result.
 		      if(terms[i].getExponent() < k){
-		          array.add(((Monomial)terms[i].clone()));
+		          array.add(terms[i].clone());
 		      }
 		    }
 		    //straight copy the terms into a result polynomial

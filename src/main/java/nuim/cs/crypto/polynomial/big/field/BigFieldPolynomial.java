@@ -184,7 +184,6 @@ public class BigFieldPolynomial extends BigPolynomial {
 
                     BigInteger DPlusEMinusOne = d.add(e).subtract(new BigInteger("1"));
                     BigInteger l = new BigInteger("2");
-                    BigInteger twoToTheBL = twoToTheB;
 
                     // when l = 0, add coefficient of 0-th degree
                     result.put(new BigMonomial(u.mod(twoToTheB), new BigInteger("0")));
@@ -548,8 +547,6 @@ public class BigFieldPolynomial extends BigPolynomial {
                 throw new NullPointerException("m cannot be null");
             }
 
-            this.getVariable();
-
             BigFieldPolynomial q = new BigFieldPolynomial(new BigPolynomial("1x0"), v.getField());
             BigInteger n = new BigInteger("1");
 
@@ -566,13 +563,8 @@ public class BigFieldPolynomial extends BigPolynomial {
 
                     BigFieldPolynomial h = new BigFieldPolynomial(v.truncate(n), v.getField());
 
-                    long m0 = System.currentTimeMillis();
                     h = new BigFieldPolynomial(h.multiply(q).truncate(n), v.getField());
-                    long f0 = System.currentTimeMillis();
-
-                    m0 = System.currentTimeMillis();
                     q = new BigFieldPolynomial(q.multiply(two.subtract(h)).truncate(n), v.getField());
-                    f0 = System.currentTimeMillis();
             }
 
             long f = System.currentTimeMillis();
@@ -625,7 +617,7 @@ public class BigFieldPolynomial extends BigPolynomial {
 	protected BigFieldPolynomial makeConstantTermOne() {
             if (this.degree().compareTo(new BigInteger("0")) > 0) {
                 BigFieldPolynomial result = new BigFieldPolynomial(field);
-                BigMonomial m = (BigMonomial) get(new BigInteger("0"));
+                BigMonomial m = get(new BigInteger("0"));
                 BigInteger coefficientInverse = m.getCoefficient().modInverse(field);
 
                 Iterator iterator = terms.iterator();

@@ -61,9 +61,8 @@ public class BinarySegmentationMultiplyStrategy implements MultiplyStrategy {
 		 * segment width b = ceil(log2(bound + 10)),
 		 * read exactly from the bit length: ceil(log2(x)) = bitLength(x - 1)
 		 */
-		long bitsLong = bound.add(BigInteger.valueOf(9)).bitLength();
-		BigInteger bits = BigInteger.valueOf(bitsLong);
-		BigInteger twoToTheB = two.pow(bits.intValue());
+		int bits = bound.add(BigInteger.valueOf(9)).bitLength();
+		BigInteger twoToTheB = two.pow(bits);
 
 		// Evaluating at 2^b lays the coefficients out as b-bit blocks, so one multiply performs
 		// the whole convolution.
@@ -91,7 +90,7 @@ public class BinarySegmentationMultiplyStrategy implements MultiplyStrategy {
 			// carry no borrow, and keeps the low b bits; with b = 8 and index 2 this is
 			// floor((product + 32768) / 65536) mod 256. A set top bit makes the segment negative.
 			BigInteger coefficient = product.add(twoToTheBL.shiftRight(1)).shiftRight(twoToTheBL.getLowestSetBit()).mod(twoToTheB);
-			if (coefficient.testBit(bits.intValue() - 1)) {
+			if (coefficient.testBit(bits - 1)) {
 				coefficient = coefficient.subtract(twoToTheB);
 			}
 			
