@@ -31,28 +31,26 @@ public class BinomialCoefficient {
 	public BinomialCoefficient(BigInteger n) {
 		polynomial = new BigFieldPolynomial(n);
 
-		BigInteger one = new BigInteger("1");
-		BigInteger zero = new BigInteger("0");
 
 		// Integer division, so the loop covers k = 0..floor(n/2). Mirroring then fills all n+1
 		// exponents. For n = 4 it visits k = 0, 1, 2 and writes x^0 and x^4, x^1 and x^3, then
 		// x^2.
-		BigInteger centre = n.divide(new BigInteger("2"));
-		BigInteger nCk = new BigInteger("1");
-		BigInteger term = new BigInteger("1");
+		BigInteger centre = n.divide(BigInteger.TWO);
+		BigInteger nCk = BigInteger.ONE;
+		BigInteger term = BigInteger.ONE;
 
-		for(BigInteger k=new BigInteger("0"); k.compareTo(centre) <= 0; k=k.add(one)){
+		for(BigInteger k=BigInteger.ZERO; k.compareTo(centre) <= 0; k=k.add(BigInteger.ONE)){
 
 			BigInteger nMinusK = n.subtract(k);
 
 			// The first two coefficients are set directly. The recurrence below starts from nC1 =
 			// n.
-			if ( k.compareTo(zero) == 0) {
-				nCk = one;
-			} else if ( k.compareTo(one) == 0) {
+			if ( k.compareTo(BigInteger.ZERO) == 0) {
+				nCk = BigInteger.ONE;
+			} else if ( k.compareTo(BigInteger.ONE) == 0) {
 				nCk = n;
 			} else {
-				term = nMinusK.add(one);
+				term = nMinusK.add(BigInteger.ONE);
 				// Multiply before dividing so the division is exact. For n = 4, k = 2: 4 * 3 / 2 =
 				// 6.
 				nCk = (nCk.multiply(term)).divide(k);

@@ -94,7 +94,7 @@ public class BigPolynomial implements Comparable {
 	 * 
 	 */
 	public BigPolynomial(BigInteger n) {
-		BigMonomial m = new BigMonomial(n, new BigInteger("0"));
+		BigMonomial m = new BigMonomial(n, BigInteger.ZERO);
 
 		terms = new AVLTreeSet();
 		// With n = 0 the term is added directly, bypassing put's zero filter. isZero still reports
@@ -490,14 +490,14 @@ public class BigPolynomial implements Comparable {
 
 		BigInteger d = this.degree().subtract(v.degree());
 
-		if (v.degree().compareTo(new BigInteger("0")) == 0) {
+		if (v.degree().compareTo(BigInteger.ZERO) == 0) {
 			OutputTrace.printFinish("<BP mod %");
 
 			return new BigPolynomial();
 		}
 
 		// already of lower degree than the modulus
-		if (d.compareTo(new BigInteger("0")) < 0) {
+		if (d.compareTo(BigInteger.ZERO) < 0) {
 			OutputTrace.printFinish("<BP mod %");
 
 			return (BigPolynomial) this.clone();
@@ -530,7 +530,7 @@ public class BigPolynomial implements Comparable {
 
 		// Truncating to d + 1 terms keeps exponents 0..d, which is the whole reversed quotient.
 		// Higher terms of the product are dropped.
-		q = q.multiply(x).truncate(d.add(new BigInteger("1")));
+		q = q.multiply(x).truncate(d.add(BigInteger.ONE));
 
 		long fq = System.currentTimeMillis();
 
@@ -551,7 +551,7 @@ public class BigPolynomial implements Comparable {
 
 		// i is the lowest exponent at or above d + 1 that r holds, and the remainder is shifted
 		// down by it before reversing back. When r has no such term, index returns zero.
-		BigInteger i = r.index(d.add(new BigInteger("1")));
+		BigInteger i = r.index(d.add(BigInteger.ONE));
 
 		long fi = System.currentTimeMillis();
 
@@ -619,7 +619,7 @@ public class BigPolynomial implements Comparable {
 
 			result.terms.remove(m);
 			// only keep the non-zero coefficients
-			if (coeff.compareTo(new BigInteger("0")) != 0) {
+			if (coeff.compareTo(BigInteger.ZERO) != 0) {
 				result.terms.add(new BigMonomial(coeff, exp, variable));
 			}
 		}
@@ -655,14 +655,14 @@ public class BigPolynomial implements Comparable {
 		/* store the tmp results */
 		BigPolynomial g = new BigPolynomial("1x0");
 		BigPolynomial h;
-		BigInteger n = new BigInteger("1");
+		BigInteger n = BigInteger.ONE;
 		BigPolynomial two = new BigPolynomial("2x0");
-		BigInteger mPlusOne = m.add(new BigInteger("1"));
+		BigInteger mPlusOne = m.add(BigInteger.ONE);
 
 		// Newton iteration: each round sets g = g(2 - v g) mod x^n and doubles n. n is capped at m
 		// + 1, so for m = 5 the rounds use n = 2, 4, 6.
 		while (n.compareTo(mPlusOne) < 0) {
-			n = n.multiply(new BigInteger("2"));
+			n = n.multiply(BigInteger.TWO);
 
 			if (n.compareTo(mPlusOne) > 0) {
 				n = new BigInteger(mPlusOne.toString());
@@ -743,7 +743,7 @@ public class BigPolynomial implements Comparable {
 
 		// If the degree is exactly k - 1, every term is already below x^k, so a clone is returned
 		// without scanning.
-		if (this.degree().compareTo(k.subtract(new BigInteger("1"))) == 0) {
+		if (this.degree().compareTo(k.subtract(BigInteger.ONE)) == 0) {
 			long f = System.currentTimeMillis();
 
 			OutputTrace.printFinish("<BP truncate: took " + (f - s));
@@ -795,7 +795,7 @@ public class BigPolynomial implements Comparable {
 		Iterator iterator = terms.iterator();
 		BigMonomial m;
 
-		BigInteger j = new BigInteger("0");
+		BigInteger j = BigInteger.ZERO;
 
 		String variable = getVariable();
 
@@ -803,7 +803,7 @@ public class BigPolynomial implements Comparable {
 			m = (BigMonomial) iterator.next();
 
 			// stop with the negative numbers too
-			if (m.getExponent().compareTo(new BigInteger("0")) < 0) {
+			if (m.getExponent().compareTo(BigInteger.ZERO) < 0) {
 				break;
 			}
 
@@ -813,13 +813,13 @@ public class BigPolynomial implements Comparable {
 			if (d.subtract(j).compareTo(m.getExponent()) == 0) {
 				result.put(new BigMonomial(m.getCoefficient(), j, variable));
 
-				j = j.add(new BigInteger("1"));
+				j = j.add(BigInteger.ONE);
 			} else if (d.subtract(j).compareTo(m.getExponent()) > 0) {
 				j = j.add(d.subtract(j).subtract(m.getExponent()));
 
 				result.put(new BigMonomial(m.getCoefficient(), j, variable));
 
-				j = j.add(new BigInteger("1"));
+				j = j.add(BigInteger.ONE);
 			}
 		}
 
@@ -843,12 +843,12 @@ public class BigPolynomial implements Comparable {
 
 		// The zero-coefficient monomial only serves as a search key for exponent j. Once j passes
 		// the degree no further term can exist, and zero signals that none was found.
-		while (terms.get(new BigMonomial(new BigInteger("0"), j)) == null) {
+		while (terms.get(new BigMonomial(BigInteger.ZERO, j)) == null) {
 			if (j.compareTo(degree) > 0) {
-				return new BigInteger("0");
+				return BigInteger.ZERO;
 			}
 
-			j = j.add(new BigInteger("1"));
+			j = j.add(BigInteger.ONE);
 		}
 
 		return j;
@@ -912,7 +912,7 @@ public class BigPolynomial implements Comparable {
 		BigInteger contV = v.cont();
 
 		BigInteger c;
-		BigInteger d = new BigInteger("0");
+		BigInteger d = BigInteger.ZERO;
 
 		BigPolynomial r = new BigPolynomial();
 
@@ -1030,14 +1030,14 @@ public class BigPolynomial implements Comparable {
 			throw new NullPointerException("exp cannot be null");
 		}
 
-		Object obj = terms.get(new BigMonomial(new BigInteger("0"), exp));
+		Object obj = terms.get(new BigMonomial(BigInteger.ZERO, exp));
 
 		if (obj != null && obj instanceof BigMonomial) {
 			return (BigMonomial) obj;
 		}
 
 		// return a zero monomial of the given exponent
-		return new BigMonomial(new BigInteger("0"), exp);
+		return new BigMonomial(BigInteger.ZERO, exp);
 	}
 
 	/**
@@ -1102,14 +1102,14 @@ public class BigPolynomial implements Comparable {
 			// if we are adding zero terms
 			// imagine the case when we put x then 0x
 			// as a zero coefficient would fake the degree
-			if (m.getCoefficient().compareTo(new BigInteger("0")) != 0) {
+			if (m.getCoefficient().compareTo(BigInteger.ZERO) != 0) {
 				terms.add(m.clone());
 			}
 		} else if (obj instanceof BigMonomial) {
 			BigMonomial b = (BigMonomial) obj;
 
 			// update the coefficient
-			if (m.getCoefficient().compareTo(new BigInteger("0")) != 0) {
+			if (m.getCoefficient().compareTo(BigInteger.ZERO) != 0) {
 				// A sum that cancels to zero stays in the tree with coefficient zero. This is why add
 				// and subtract call cleanUp.
 				b = new BigMonomial(b.getCoefficient().add(m.getCoefficient()),
@@ -1131,7 +1131,7 @@ public class BigPolynomial implements Comparable {
 		BigInteger c;
 		// Starting from zero works because gcd(0, c) = |c|. For 6x^2 + 9 this gives 3, and an
 		// empty polynomial gives 0.
-		BigInteger cont = new BigInteger("0");
+		BigInteger cont = BigInteger.ZERO;
 		BigMonomial m;
 
 		Iterator cIterator = terms.iterator();
@@ -1165,7 +1165,7 @@ public class BigPolynomial implements Comparable {
 		}
 
 		// An empty polynomial reports degree zero, the same as a constant.
-		return new BigInteger("0");
+		return BigInteger.ZERO;
 	}
 
 	/**
@@ -1350,7 +1350,7 @@ public class BigPolynomial implements Comparable {
 	 * Throws: if the polynomial has a degree greater than zero
 	 */
 	public BigInteger bigIntValue() throws PolynomialException {
-		BigInteger result = new BigInteger("0");
+		BigInteger result = BigInteger.ZERO;
 
 		// The zero case returns before reading the iterator, since an empty tree has no first
 		// term.

@@ -18,7 +18,7 @@ public class VectorPolynomial {
     public VectorPolynomial() {
         terms = new Vector();
         // With p = 1 every coefficient reduces to 0 on copy, which leaves an empty term list.
-        p = new BigInteger("1");
+        p = BigInteger.ONE;
     }
     
     public VectorPolynomial(BigInteger p) {
@@ -161,8 +161,8 @@ public class VectorPolynomial {
         // powerB = 2^b
         BigInteger twoToTheB = BigIntMath.pow(BigIntMath.TWO, b);
         
-        BigInteger X = new BigInteger("0");
-        BigInteger Y = new BigInteger("0");
+        BigInteger X = BigInteger.ZERO;
+        BigInteger Y = BigInteger.ZERO;
         
         // Binary segmentation algorithm
         for (int i=terms.size()-1; i>=0; i--) {
@@ -232,7 +232,7 @@ public class VectorPolynomial {
     }
     
     public BigInteger eval(BigInteger x){
-        BigInteger e = new BigInteger("0");
+        BigInteger e = BigInteger.ZERO;
         // Horner's rule without reduction mod p, so the result can exceed p. The zero polynomial,
         // an empty term list, gives 0.
         for(int i=terms.size() - 1;i>0;i--){

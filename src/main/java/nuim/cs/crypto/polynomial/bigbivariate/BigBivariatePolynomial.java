@@ -123,7 +123,7 @@ public class BigBivariatePolynomial {
 		 if (monomials == null) { 
 			 // This branch builds totalDegree+1 monomials, each of total degree exactly
 			 // totalDegree.
-			 BigInteger i = new BigInteger(BigInteger.ZERO.toString());
+			 BigInteger i = BigInteger.ZERO;
 			for ( ; i.compareTo(totalDegree) <= 0; i = i.add(BigInteger.ONE)) { 	
                         BigInteger exponentOfX = new BigInteger(i.toString());
                         BigInteger exponentOfY = totalDegree.subtract(exponentOfX);
@@ -134,7 +134,7 @@ public class BigBivariatePolynomial {
                  
                             // a zero coefficient is replaced by one
                             if (coeff.equals(BigInteger.ZERO)) {
-                                coeff = new BigInteger(BigInteger.ONE.toString());
+                                coeff = BigInteger.ONE;
                             }
                             
                             // the monomial is stored as (c x^exponentOfX) y^exponentOfY
@@ -164,7 +164,7 @@ public class BigBivariatePolynomial {
          
                     // a zero coefficient is replaced by one
                     if (coeff.equals(BigInteger.ZERO)) {
-                        coeff = new BigInteger(BigInteger.ONE.toString());
+                        coeff = BigInteger.ONE;
                     }
                     
                     // the monomial is stored as (c x^exponentOfX) y^exponentOfY
@@ -176,14 +176,14 @@ public class BigBivariatePolynomial {
                                     exponentOfY,     
                                     y)));
                     
-                    BigInteger halfTotalDegree = totalDegree.divide(new BigInteger("2"));
+                    BigInteger halfTotalDegree = totalDegree.divide(BigInteger.TWO);
                     
                     // Starts at 1 since the first monomial is already stored. Its exponent sum
                     // equals totalDegree while these stay below it, so they never collide with it.
                     // A collision with an earlier random monomial repeats the step, so monomials -
                     // 1 must not exceed the totalDegree*(totalDegree+1)/2 pairs with sum below
                     // totalDegree, or this never ends.
-                    for ( BigInteger i = new BigInteger(BigInteger.ONE.toString());
+                    for ( BigInteger i = BigInteger.ONE;
 						  i.compareTo(monomials) < 0; 
 						  i = i.add(BigInteger.ONE)) {
                     	
@@ -214,7 +214,7 @@ public class BigBivariatePolynomial {
                  
                         // a zero coefficient is replaced by one
                         if (coeff1.equals(BigInteger.ZERO)) {
-                            coeff1 = new BigInteger(BigInteger.ONE.toString());
+                            coeff1 = BigInteger.ONE;
                         }
                         
                         // the monomial is stored as (c x^xExp) y^power
@@ -291,7 +291,7 @@ public class BigBivariatePolynomial {
 		BigBivariatePolynomial numer = (BigBivariatePolynomial) clone();
 		BigBivariatePolynomial denom = (BigBivariatePolynomial) v.clone();
         
-		BigMonomial fetch = new BigMonomial(new BigInteger("0"),denom.degree());
+		BigMonomial fetch = new BigMonomial(BigInteger.ZERO,denom.degree());
 		// The probe's zero coefficient does not matter; the lookup is by exponent only.
 		BigBivariateMonomial leadingDenom = (BigBivariateMonomial)denom.get(fetch).clone();
 		// The divisor's leading coefficient, as a term of exponent 0 in the second variable.
@@ -311,7 +311,7 @@ public class BigBivariatePolynomial {
         	do{
         		
         		/* get powers of leading terms of numerator */
-        		BigMonomial anotherFetch = new BigMonomial(new BigInteger("0"),numer.degree());
+        		BigMonomial anotherFetch = new BigMonomial(BigInteger.ZERO,numer.degree());
         		BigBivariateMonomial leadingNumer = (BigBivariateMonomial)numer.get(anotherFetch).clone();
         		
         		
@@ -739,7 +739,7 @@ public class BigBivariatePolynomial {
 	 * @return degree of this.
 	 */
 	public BigInteger totalDegree() {
-		BigInteger totalDegree = new BigInteger(BigInteger.ZERO.toString());
+		BigInteger totalDegree = BigInteger.ZERO;
 		for (Iterator i = terms.iterator(); i.hasNext();) {
 			BigBivariateMonomial b = (BigBivariateMonomial)i.next();
 			BigMonomial m = b.getExponent();
@@ -771,7 +771,7 @@ public class BigBivariatePolynomial {
 			BigBivariateMonomial b = (BigBivariateMonomial)i.next();
 			return new BigInteger(b.getExponent().getExponent().toString());
 		}
-		return new BigInteger("0");
+		return BigInteger.ZERO;
 	}
 	/**
 	 * Determines whether this is zero.
@@ -795,7 +795,7 @@ public class BigBivariatePolynomial {
 	 * @return number of monomials
 	 */
 	public BigInteger monomials() {
-		BigInteger monomials = new BigInteger(BigInteger.ZERO.toString());
+		BigInteger monomials = BigInteger.ZERO;
 		for (Iterator i = terms.iterator(); i.hasNext();) {
 			BigBivariateMonomial b = (BigBivariateMonomial)i.next();
 			BigPolynomial p = b.getCoefficient();

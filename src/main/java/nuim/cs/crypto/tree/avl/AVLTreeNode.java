@@ -30,16 +30,16 @@ public class AVLTreeNode extends BSTreeNode
 	 */
 	public BigInteger getHeight()
 	{
-		BigInteger height = new BigInteger("0");
+		BigInteger height = BigInteger.ZERO;
 		
 		if(left != null && right != null)
-			height = new BigInteger("1").add(
+			height = BigInteger.ONE.add(
 					((AVLTreeNode)left).getHeight().max(
 							((AVLTreeNode)right).getHeight()));
 		else if(left != null)
-			height = new BigInteger("1").add(((AVLTreeNode)left).getHeight());
+			height = BigInteger.ONE.add(((AVLTreeNode)left).getHeight());
 		else if(right != null)
-			height = new BigInteger("1").add(((AVLTreeNode)right).getHeight());
+			height = BigInteger.ONE.add(((AVLTreeNode)right).getHeight());
 	
 		return height;
 	}
@@ -51,7 +51,7 @@ public class AVLTreeNode extends BSTreeNode
 	public BigInteger getBalanceFactor()
 	{
 		if(left == null && right == null)
-			return new BigInteger("0");
+			return BigInteger.ZERO;
 		else if(left != null && right != null)
 			return (((AVLTreeNode)left).getHeight()).subtract(((AVLTreeNode)right).getHeight());
 		else if(left == null)

@@ -24,7 +24,7 @@ public class AVLTreeSet extends BSTreeSet
             t.setLeft(insert(x, (AVLTreeNode)t.getLeft()));
             // Heights are recomputed from the children, so nothing stored needs refreshing after
             // rotating. Only the side that grew can reach a difference of 2.
-            if(height((AVLTreeNode)t.getLeft()).subtract(height((AVLTreeNode)t.getRight())).compareTo(new BigInteger("2")) == 0)
+            if(height((AVLTreeNode)t.getLeft()).subtract(height((AVLTreeNode)t.getRight())).compareTo(BigInteger.TWO) == 0)
                 if (height((AVLTreeNode)t.getLeft().getLeft()).compareTo(height((AVLTreeNode)t.getLeft().getRight())) >= 0)
                		t = rotateWithLeftChild(t);
                 else
@@ -34,7 +34,7 @@ public class AVLTreeSet extends BSTreeSet
         else if (x.compareTo(t.getElement()) > 0)
         	{
             t.setRight(insert(x, (AVLTreeNode)t.getRight()));
-            if(height((AVLTreeNode)t.getRight()).subtract(height((AVLTreeNode)t.getLeft())).compareTo(new BigInteger("2")) == 0)
+            if(height((AVLTreeNode)t.getRight()).subtract(height((AVLTreeNode)t.getLeft())).compareTo(BigInteger.TWO) == 0)
                if (height((AVLTreeNode)t.getRight().getRight()).compareTo(height((AVLTreeNode)t.getRight().getLeft())) >= 0)
                 		t = rotateWithRightChild(t);
                 	else

@@ -68,8 +68,8 @@ public class BSTreeNode{
 	public static BigInteger size(BSTreeNode top) {
 		// An empty subtree counts as zero. The count recurses over both children, so stack depth
 		// grows with tree height.
-		if (top == null) return new BigInteger("0");
-		return new BigInteger("1").add(size(top.left)).add(size(top.right));
+		if (top == null) return BigInteger.ZERO;
+		return BigInteger.ONE.add(size(top.left)).add(size(top.right));
 	}
 
 	/**

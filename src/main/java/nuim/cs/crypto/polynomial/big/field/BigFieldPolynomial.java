@@ -143,20 +143,18 @@ public class BigFieldPolynomial extends BigPolynomial {
                 } else if (v.equals(polyOne)) {
                     result = (BigFieldPolynomial) this.clone();
                 } else {
-                    BigInteger one = new BigInteger("1");
-                    BigInteger two = new BigInteger("2");
                     BigFieldPolynomial s = (BigFieldPolynomial) this.clone();
                     BigFieldPolynomial t = (BigFieldPolynomial) v.clone();
-                    BigInteger d = s.degree().add(one);
-                    BigInteger e = t.degree().add(one);
+                    BigInteger d = s.degree().add(BigInteger.ONE);
+                    BigInteger e = t.degree().add(BigInteger.ONE);
                     BigInteger maxOne = d.max(e);
                     BigInteger maxTwo = this.getField().subtract(BigInteger.ONE);
                     BigInteger maxThree = this.getField().subtract(BigInteger.ONE);
                     BigInteger bound = maxOne.multiply(maxTwo).multiply(maxThree);
-                    BigInteger b = BigIntMath.logTwo(bound.add(new BigInteger("5"))).add(one);
-                    BigInteger twoToTheB = BigIntMath.pow(two, b);
-                    BigInteger X = new BigInteger("0");
-                    BigInteger Y = new BigInteger("0");
+                    BigInteger b = BigIntMath.logTwo(bound.add(new BigInteger("5"))).add(BigInteger.ONE);
+                    BigInteger twoToTheB = BigIntMath.pow(BigInteger.TWO, b);
+                    BigInteger X = BigInteger.ZERO;
+                    BigInteger Y = BigInteger.ZERO;
 
                     // X is shifted by unit of b bits per degree
                     Iterator sIterator = s.terms.iterator();
@@ -182,15 +180,15 @@ public class BigFieldPolynomial extends BigPolynomial {
 
                     BigInteger u = X.multiply(Y);
 
-                    BigInteger DPlusEMinusOne = d.add(e).subtract(new BigInteger("1"));
-                    BigInteger l = new BigInteger("2");
+                    BigInteger DPlusEMinusOne = d.add(e).subtract(BigInteger.ONE);
+                    BigInteger l = BigInteger.TWO;
 
                     // when l = 0, add coefficient of 0-th degree
-                    result.put(new BigMonomial(u.mod(twoToTheB), new BigInteger("0")));
+                    result.put(new BigMonomial(u.mod(twoToTheB), BigInteger.ZERO));
 
                     // when l = 1, add coefficient of 1-th degree
                     BigInteger uDiv = u.divide(twoToTheB);
-                    result.put(new BigMonomial(uDiv.mod(twoToTheB), new BigInteger("1")));
+                    result.put(new BigMonomial(uDiv.mod(twoToTheB), BigInteger.ONE));
 
                     // add the remaining coefficients
                     while (l.compareTo(DPlusEMinusOne) < 0) {
@@ -199,7 +197,7 @@ public class BigFieldPolynomial extends BigPolynomial {
                         BigInteger coefficient = uDiv.mod(twoToTheB);
 
                         result.put(new BigMonomial(coefficient, l));
-                        l = l.add(new BigInteger("1"));
+                        l = l.add(BigInteger.ONE);
                     }
                 }
 
@@ -220,7 +218,7 @@ public class BigFieldPolynomial extends BigPolynomial {
          */
         public BigInteger evaluate(BigInteger x) throws PolynomialException {
             
-            BigInteger result = new BigInteger("0");
+            BigInteger result = BigInteger.ZERO;
             
             if(this.isIntPoly()) {
                 result = this.bigIntValue();
@@ -232,7 +230,7 @@ public class BigFieldPolynomial extends BigPolynomial {
                 BigMonomial m = (BigMonomial) iterator.next();
                 BigInteger lastExp = m.getExponent();
                 BigInteger current = m.getCoefficient().multiply(x);
-                BigInteger zeroExp = new BigInteger("0") ;
+                BigInteger zeroExp = BigInteger.ZERO ;
                 while(iterator.hasNext()) {
                     BigMonomial bm = (BigMonomial) iterator.next();
                     BigInteger currentExp = bm.getExponent();
@@ -358,7 +356,6 @@ public class BigFieldPolynomial extends BigPolynomial {
             OutputTrace.printStart(">BFP modPow(n)");
             long s = System.currentTimeMillis();
 
-            BigInteger two = new BigInteger("2");
 
             BigInteger pow = n;
             BigFieldPolynomial result = new BigFieldPolynomial(field);
@@ -368,11 +365,11 @@ public class BigFieldPolynomial extends BigPolynomial {
             } else if (pow.compareTo(BigInteger.ONE) == 0) {
                     result = (BigFieldPolynomial) this.clone();
             } else {
-                if (pow.mod(new BigInteger("2")).compareTo(BigInteger.ZERO) == 0) {
-                        result = new BigFieldPolynomial(this.modPow(pow.divide(two)), this.field);
+                if (pow.mod(BigInteger.TWO).compareTo(BigInteger.ZERO) == 0) {
+                        result = new BigFieldPolynomial(this.modPow(pow.divide(BigInteger.TWO)), this.field);
                         result = new BigFieldPolynomial(result.multiply(result), this.field);
                 } else {
-                        result = new BigFieldPolynomial(this.modPow(pow.subtract(BigInteger.ONE).divide(two)), this.field);
+                        result = new BigFieldPolynomial(this.modPow(pow.subtract(BigInteger.ONE).divide(BigInteger.TWO)), this.field);
                         result = new BigFieldPolynomial(this.multiply(result.multiply(result)), this.field);
                 }
             }
@@ -395,7 +392,6 @@ public class BigFieldPolynomial extends BigPolynomial {
                 vMonic = vMonic.makeMonic() ;
             }
 
-            BigInteger two = new BigInteger("2");
             BigInteger pow = n;
             BigFieldPolynomial result = new BigFieldPolynomial(field);
 
@@ -404,11 +400,11 @@ public class BigFieldPolynomial extends BigPolynomial {
             } else if (pow.compareTo(BigInteger.ONE) == 0) {
                     result = (BigFieldPolynomial) this.clone();
             } else {
-                    if (pow.mod(new BigInteger("2")).compareTo(BigInteger.ZERO) == 0) {
-                            BigFieldPolynomial tmp = new BigFieldPolynomial(this.modPow(pow.divide(two), vMonic), this.field);
+                    if (pow.mod(BigInteger.TWO).compareTo(BigInteger.ZERO) == 0) {
+                            BigFieldPolynomial tmp = new BigFieldPolynomial(this.modPow(pow.divide(BigInteger.TWO), vMonic), this.field);
                             result = new BigFieldPolynomial(tmp.multiply(tmp).mod(vMonic), this.field);
                     } else {
-                            BigFieldPolynomial tmp = new BigFieldPolynomial(this.modPow(pow.subtract(BigInteger.ONE).divide(two), vMonic), this.field);
+                            BigFieldPolynomial tmp = new BigFieldPolynomial(this.modPow(pow.subtract(BigInteger.ONE).divide(BigInteger.TWO), vMonic), this.field);
                             result = new BigFieldPolynomial(this.multiply(tmp.multiply(tmp).mod(vMonic)).mod(vMonic), this.field);
                     }
             }
@@ -548,14 +544,14 @@ public class BigFieldPolynomial extends BigPolynomial {
             }
 
             BigFieldPolynomial q = new BigFieldPolynomial(new BigPolynomial("1x0"), v.getField());
-            BigInteger n = new BigInteger("1");
+            BigInteger n = BigInteger.ONE;
 
             BigFieldPolynomial two = new BigFieldPolynomial(new BigPolynomial("2x0"), v.getField());
-            BigInteger mPlusOne = m.add(new BigInteger("1"));
+            BigInteger mPlusOne = m.add(BigInteger.ONE);
 
             // Newton iteration, doubling the precision each round
             while (n.compareTo(mPlusOne) < 0) {
-                    n = n.multiply(new BigInteger("2"));
+                    n = n.multiply(BigInteger.TWO);
 
                     if (n.compareTo(mPlusOne) > 0) {
                             n = new BigInteger(mPlusOne.toString());
@@ -584,10 +580,10 @@ public class BigFieldPolynomial extends BigPolynomial {
 
             BigInteger uInverse = null;
 
-            if (this.degree().compareTo(new BigInteger("0")) > 0) {
+            if (this.degree().compareTo(BigInteger.ZERO) > 0) {
                 BigMonomial m = (BigMonomial) iterator.next();
                 uInverse = m.getCoefficient().modInverse(field);
-                result.put(new BigMonomial(new BigInteger("1"), m.getExponent()));
+                result.put(new BigMonomial(BigInteger.ONE, m.getExponent()));
 
                 while (iterator.hasNext()) {
                     m = (BigMonomial) iterator.next();
@@ -615,9 +611,9 @@ public class BigFieldPolynomial extends BigPolynomial {
 	 * @return a version of polynomial with constant term one
 	 */
 	protected BigFieldPolynomial makeConstantTermOne() {
-            if (this.degree().compareTo(new BigInteger("0")) > 0) {
+            if (this.degree().compareTo(BigInteger.ZERO) > 0) {
                 BigFieldPolynomial result = new BigFieldPolynomial(field);
-                BigMonomial m = get(new BigInteger("0"));
+                BigMonomial m = get(BigInteger.ZERO);
                 BigInteger coefficientInverse = m.getCoefficient().modInverse(field);
 
                 Iterator iterator = terms.iterator();

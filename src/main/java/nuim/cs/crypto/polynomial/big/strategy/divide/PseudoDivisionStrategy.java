@@ -32,8 +32,6 @@ public class PseudoDivisionStrategy implements DivideStrategy {
 			throw new IllegalArgumentException(vi + " has a larger degree than " + ui);
 		}
 			
-			BigInteger one = new BigInteger("1");
-			BigInteger zero = new BigInteger("0");
 			BigPolynomial U = (BigPolynomial)ui.clone();
 			BigPolynomial V = (BigPolynomial)vi.clone();
 			BigInteger m = U.degree();
@@ -44,7 +42,7 @@ public class PseudoDivisionStrategy implements DivideStrategy {
 			
 			// k runs from m-n down to 0, so degrees 8 and 6 give k = 2, 1, 0. k is never negative
 			// here, so pow never gets a negative exponent.
-			for (BigInteger k = (m.subtract(n)); k.compareTo(zero)!=-1; k=k.subtract(one)) {
+			for (BigInteger k = (m.subtract(n)); k.compareTo(BigInteger.ZERO)!=-1; k=k.subtract(BigInteger.ONE)) {
 				
 				
 				BigInteger Uk = n.add(k);
@@ -62,7 +60,7 @@ public class PseudoDivisionStrategy implements DivideStrategy {
 				
 				Q.put(bm);
 				
-				for (BigInteger j = (n.add(k)).subtract(one); j.compareTo(zero)!=-1; j=j.subtract(one)) {
+				for (BigInteger j = (n.add(k)).subtract(BigInteger.ONE); j.compareTo(BigInteger.ZERO)!=-1; j=j.subtract(BigInteger.ONE)) {
 					
 				
 					BigInteger UjSub1 = (V.get(n).getCoefficient()).multiply(U.get(j).getCoefficient());
@@ -91,7 +89,7 @@ public class PseudoDivisionStrategy implements DivideStrategy {
 			String var = ui.getVariable();
 			// Terms of degree n and above are negated, while terms below n keep their sign.
 			// cleanUp runs afterwards.
-			while (i.compareTo(n.subtract(one))==1) {
+			while (i.compareTo(n.subtract(BigInteger.ONE))==1) {
 
 
 				//Coeff of Highest term
@@ -99,7 +97,7 @@ public class PseudoDivisionStrategy implements DivideStrategy {
 				// U(i) => -U(i)
 				R.put(new BigMonomial(c.negate(), i, var));
 				// get the next highest term
-				i = i.subtract(one);
+				i = i.subtract(BigInteger.ONE);
 				
 			}
 			

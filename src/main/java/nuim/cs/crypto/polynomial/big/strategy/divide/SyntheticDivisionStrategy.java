@@ -23,7 +23,7 @@ public class SyntheticDivisionStrategy implements DivideStrategy, EvaluateStrate
      * 6 at exponent 1, then 18+5 = 23. A missing exponent reads as a zero coefficient.
      */
     public BigInteger evaluate(BigPolynomial u, BigInteger x) {
-        BigInteger r = new BigInteger("0");        
+        BigInteger r = BigInteger.ZERO;        
         Iterator iterator = u.getTerms();
         BigMonomial m = null;
         if (iterator.hasNext()) {

@@ -21,7 +21,7 @@ public class HornerEvaluateStrategy implements EvaluateStrategy {
 	@Override
 	public BigInteger evaluate(BigPolynomial u, BigInteger x) throws PolynomialException {
 		//return 0 if the polynomial is zero
-		BigInteger result = new BigInteger("0");
+		BigInteger result = BigInteger.ZERO;
         //a constant polynomial is easily evaluated
         if(u.isIntPoly()){
         	//the polynomial's value is the number itself
@@ -38,7 +38,7 @@ public class HornerEvaluateStrategy implements EvaluateStrategy {
                 //set the initial current value as coefficient*x, for the scheme
                 BigInteger lastExp = m.getExponent();
                 BigInteger current = (m.getCoefficient()).multiply(x);
-                BigInteger currentExp, next, zeroExp = new BigInteger("0");
+                BigInteger currentExp, next, zeroExp = BigInteger.ZERO;
                 while(iterator.hasNext()){
                 	m = (BigMonomial)iterator.next();
                 	currentExp = m.getExponent();

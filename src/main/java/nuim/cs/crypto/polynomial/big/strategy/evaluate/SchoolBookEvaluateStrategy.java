@@ -19,7 +19,7 @@ public class SchoolBookEvaluateStrategy implements EvaluateStrategy {
 	 */
 	public BigInteger evaluate(BigPolynomial u, BigInteger x) {
 		//return 0 if the polynomial is zero
-		BigInteger result = new BigInteger("0");
+		BigInteger result = BigInteger.ZERO;
 		Iterator iterator = u.getTerms();
 		BigMonomial bm;
 		BigInteger coeff,exp;

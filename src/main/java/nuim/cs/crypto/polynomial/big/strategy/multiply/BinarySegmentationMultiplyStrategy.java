@@ -27,19 +27,18 @@ public class BinarySegmentationMultiplyStrategy implements MultiplyStrategy {
 			return result;
 		}
 		
-		BigInteger two = new BigInteger("2");
 			
 		BigPolynomial uCopy = (BigPolynomial)u.clone();
 		BigPolynomial vCopy = (BigPolynomial)v.clone();
 		
 		// Length is degree + 1, the number of coefficient slots up to the top exponent.
-		BigInteger uLength = uCopy.degree().add(new BigInteger("1"));
-		BigInteger vLength = vCopy.degree().add(new BigInteger("1"));
+		BigInteger uLength = uCopy.degree().add(BigInteger.ONE);
+		BigInteger vLength = vCopy.degree().add(BigInteger.ONE);
 		BigInteger maxLength = uLength.max(vLength);
 		
 		// Starting at 1 keeps the bound positive.
-		BigInteger maxU = new BigInteger("1");
-		BigInteger maxV = new BigInteger("1");
+		BigInteger maxU = BigInteger.ONE;
+		BigInteger maxV = BigInteger.ONE;
 		
 		Iterator uIterator = uCopy.getTerms();
 		while (uIterator.hasNext()) {
@@ -55,23 +54,23 @@ public class BinarySegmentationMultiplyStrategy implements MultiplyStrategy {
 		
 		// Each product coefficient sums at most maxLength pairs, each at most maxU*maxV in size.
 		// Twice that bound leaves a sign bit, so every coefficient fits a signed b-bit segment.
-		BigInteger bound = maxLength.multiply(maxU).multiply(maxV).multiply(two);
+		BigInteger bound = maxLength.multiply(maxU).multiply(maxV).multiply(BigInteger.TWO);
 				
 		/*
 		 * segment width b = ceil(log2(bound + 10)),
 		 * read exactly from the bit length: ceil(log2(x)) = bitLength(x - 1)
 		 */
 		int bits = bound.add(BigInteger.valueOf(9)).bitLength();
-		BigInteger twoToTheB = two.pow(bits);
+		BigInteger twoToTheB = BigInteger.TWO.pow(bits);
 
 		// Evaluating at 2^b lays the coefficients out as b-bit blocks, so one multiply performs
 		// the whole convolution.
 		BigInteger product = uCopy.evaluate(twoToTheB).multiply(vCopy.evaluate(twoToTheB));
 		
 		// Degrees d and e give d + e + 1 product coefficients, which is uLength + vLength - 1.
-		BigInteger DPlusEMinusOne = uLength.add(vLength).subtract(new BigInteger("1"));
+		BigInteger DPlusEMinusOne = uLength.add(vLength).subtract(BigInteger.ONE);
 		
-		BigInteger index = new BigInteger("0");
+		BigInteger index = BigInteger.ZERO;
 		BigInteger twoToTheBL = twoToTheB;
 		
 		// each coefficient is the b-bit segment of the product at position index
@@ -79,7 +78,7 @@ public class BinarySegmentationMultiplyStrategy implements MultiplyStrategy {
 			// twoToTheBL holds 2^(b*index), built by one multiply per step rather than a fresh
 			// power.
 			if (index.compareTo(BigInteger.ZERO) == 0) {
-				twoToTheBL = new BigInteger("1");
+				twoToTheBL = BigInteger.ONE;
 			} else if (index.compareTo(BigInteger.ONE) == 0) {
 				twoToTheBL = twoToTheB;
 			} else {
@@ -95,7 +94,7 @@ public class BinarySegmentationMultiplyStrategy implements MultiplyStrategy {
 			}
 			
 			result.put(new BigMonomial(coefficient, index));
-			index=index.add(new BigInteger("1"));
+			index=index.add(BigInteger.ONE);
 		}
 				
 		return result;
