@@ -484,7 +484,7 @@ public class BigPolynomial implements Comparable {
 		if (!v.isMonic()) {
 			OutputTrace.printFinish("<BP mod %");
 
-			throw new PolynomialException("NonMonicPolynomial", new Object[] {
+			throw new PolynomialException(PolynomialException.NON_MONIC_POLYNOMIAL, new Object[] {
 					v, "mod" });
 		}
 
@@ -1356,7 +1356,7 @@ public class BigPolynomial implements Comparable {
 		// term.
 		if (!isZero()) {
 			if (!isIntPoly()) {
-				throw new PolynomialException("NoIntegerEquivalent", this);
+				throw new PolynomialException(PolynomialException.NO_INTEGER_EQUIVALENT, this);
 			}
 
 			Iterator iterator = terms.iterator();

@@ -100,7 +100,7 @@ public class BigFieldPolynomial extends BigPolynomial {
             if (this.sameField(v)) {
                 return new BigFieldPolynomial(super.add(v), field);
             } else {
-                throw new PolynomialException("DifferentField", new Object[]{getField(), v.getField()});
+                throw new PolynomialException(PolynomialException.DIFFERENT_FIELD, new Object[]{getField(), v.getField()});
             }
 	}
 
@@ -111,7 +111,7 @@ public class BigFieldPolynomial extends BigPolynomial {
             if (this.sameField(v)) {
                 return new BigFieldPolynomial(super.subtract(v), field);
             } else {
-                throw new PolynomialException("DifferentField", new Object[]{getField(), v.getField()});
+                throw new PolynomialException(PolynomialException.DIFFERENT_FIELD, new Object[]{getField(), v.getField()});
             }
 	}
 
@@ -205,7 +205,7 @@ public class BigFieldPolynomial extends BigPolynomial {
                 OutputTrace.printFinish("<BFP mul: took " + (f0-s0));
                 return result.modCoefficient(field);
             } else {
-                throw new PolynomialException("DifferentField", new Object[]{getField(), v.getField()});
+                throw new PolynomialException(PolynomialException.DIFFERENT_FIELD, new Object[]{getField(), v.getField()});
             }
 	}
 
@@ -295,7 +295,7 @@ public class BigFieldPolynomial extends BigPolynomial {
 
                 return new BigFieldPolynomial(result, field).mod(u);
             } else {
-                throw new PolynomialException("DifferentField", new Object[]{getField(), v.getField()});
+                throw new PolynomialException(PolynomialException.DIFFERENT_FIELD, new Object[]{getField(), v.getField()});
             }
         }
 
@@ -307,7 +307,7 @@ public class BigFieldPolynomial extends BigPolynomial {
             if (this.sameField(v)) {
                 return new BigFieldPolynomial(super.divide(v).modCoefficient(field), field);
             } else {
-                throw new PolynomialException("DifferentField", new Object[]{getField(), v.getField()});
+                throw new PolynomialException(PolynomialException.DIFFERENT_FIELD, new Object[]{getField(), v.getField()});
             }
 	}
 
@@ -326,7 +326,7 @@ public class BigFieldPolynomial extends BigPolynomial {
                 BigFieldPolynomial monicV = v.makeMonic();
                 return new BigFieldPolynomial(super.mod(monicV).modCoefficient(field), field);
             } else {
-                throw new PolynomialException("DifferentField", new Object[]{getField(), v.getField()});
+                throw new PolynomialException(PolynomialException.DIFFERENT_FIELD, new Object[]{getField(), v.getField()});
             }
 	}
 
@@ -341,7 +341,7 @@ public class BigFieldPolynomial extends BigPolynomial {
                 }
                 return new BigFieldPolynomial(super.mod(monicV, inv).modCoefficient(field), field);
             } else {
-                throw new PolynomialException("DifferentField", new Object[]{getField(), v.getField()});
+                throw new PolynomialException(PolynomialException.DIFFERENT_FIELD, new Object[]{getField(), v.getField()});
             }
 	}
 
@@ -502,7 +502,7 @@ public class BigFieldPolynomial extends BigPolynomial {
 
 			return f.makeMonic();
 		} else {
-			throw new PolynomialException("DifferentField", new Object[]{getField(), v.getField()});
+			throw new PolynomialException(PolynomialException.DIFFERENT_FIELD, new Object[]{getField(), v.getField()});
 		}
 	}
 
