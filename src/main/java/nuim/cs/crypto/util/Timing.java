@@ -6,10 +6,9 @@ import java.util.Date;
 public class Timing
 {
     /**
-     * Value 1000 is used as the milliseconds-per-second divisor. The day product, 86400000, still
-     * fits in an int.
+     * Their product over a day, 86400000, still fits in an int.
      */
-    private static final int minsPerSec = 1000;
+    private static final int millisPerSec = 1000;
     private static final int secsPerMin = 60;
     private static final int minPerHr = 60;
     private static final int hrPerDay = 24;
@@ -24,13 +23,13 @@ public class Timing
 	public static String getTimeFormatted(long timeMillis){
 		// Example: 90061000 gives "1 days 1:1:1 h:m:s". Fields are not zero-padded, and leftover
 		// milliseconds are dropped. Negative input gives negative parts.
-		long days=timeMillis/(minsPerSec*secsPerMin*minPerHr*hrPerDay);
-		long partDay=timeMillis%(minsPerSec*secsPerMin*minPerHr*hrPerDay);
-		long hours=partDay/(minsPerSec*secsPerMin*minPerHr);
-		long partHour=partDay%(minsPerSec*secsPerMin*minPerHr);
-		long mins=partHour/(minsPerSec*secsPerMin);
-		long partMin=partHour%(minsPerSec*secsPerMin);
-		long secs=partMin/(minsPerSec);
+		long days=timeMillis/(millisPerSec*secsPerMin*minPerHr*hrPerDay);
+		long partDay=timeMillis%(millisPerSec*secsPerMin*minPerHr*hrPerDay);
+		long hours=partDay/(millisPerSec*secsPerMin*minPerHr);
+		long partHour=partDay%(millisPerSec*secsPerMin*minPerHr);
+		long mins=partHour/(millisPerSec*secsPerMin);
+		long partMin=partHour%(millisPerSec*secsPerMin);
+		long secs=partMin/(millisPerSec);
 		String time = new StringBuffer().append(days).append(" days ").append(hours).append(":").append(mins).append(":").append(secs).append(" h:m:s").toString();
 		return time;	
 	}

@@ -48,9 +48,9 @@ public class BSTreeSet implements BigSet {
  		// Returns the stored element equal to obj, which may be a different instance; null for
  		// non-Comparable or absent values.
  		if(obj instanceof Comparable){
-             BSTreeNode obj2 = search((Comparable)obj);
-             if(obj2 != null){
-                 return obj2.getElement();
+             BSTreeNode node = search((Comparable)obj);
+             if(node != null){
+                 return node.getElement();
              } else return null;
 		}
 		else
