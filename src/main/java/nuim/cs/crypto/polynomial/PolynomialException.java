@@ -37,8 +37,7 @@ public class PolynomialException extends Exception implements PolynomialResource
      * The bundle key is the class name, a dot, then the method name.
      */
     public PolynomialException(Class cls, String method, Object[] arg) {
-        this(new StringBuffer().append(cls.getName()).append(".").append(
-                method).toString(), arg);
+        this(cls.getName() + "." + method, arg);
     }
 
     /**

@@ -30,7 +30,7 @@ public class Timing
 		long mins=partHour/(millisPerSec*secsPerMin);
 		long partMin=partHour%(millisPerSec*secsPerMin);
 		long secs=partMin/(millisPerSec);
-		String time = new StringBuffer().append(days).append(" days ").append(hours).append(":").append(mins).append(":").append(secs).append(" h:m:s").toString();
+		String time = days + " days " + hours + ":" + mins + ":" + secs + " h:m:s";
 		return time;	
 	}
 	/**

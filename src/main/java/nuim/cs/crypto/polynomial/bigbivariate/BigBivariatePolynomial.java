@@ -67,23 +67,22 @@ public class BigBivariatePolynomial {
 					v.toString().length()>0?
 							v.toString().charAt(0)=='-'
 							?
-							new StringBuffer().append(
-									v.toString().
+							v.toString().
                                     replaceAll(" ", "").
                                     replaceAll("[+][-]", "-").
                                     replaceAll("[-][+]", "-").
                                     replaceAll("[-][-]", "+").
                                     replaceAll("[+]", "y0+").
                                     replaceAll("[-]", "y0-").
-                                    substring(2)).append("y0").toString()
+                                    substring(2) + "y0"
 							:
-							new StringBuffer().append(v.toString().
+							v.toString().
                                     replaceAll(" ", "").
                                     replaceAll("[+][-]", "-").
                                     replaceAll("[-][+]", "-").
                                     replaceAll("[-][-]", "+").
                                     replaceAll("[+]", "y0+").
-                                    replaceAll("[-]", "y0-")).append("y0").toString()
+                                    replaceAll("[-]", "y0-") + "y0"
 					:"0x0y0"
 					,'y');
 	}

@@ -84,7 +84,7 @@ public class Monomial implements Comparable {
   
   public String toString() {
     // Prints the coefficient, the letter x, then the exponent: (3,2) becomes "3x2".
-    return new String(new StringBuffer().append(getCoefficient()).append("x").append(getExponent()).toString());
+    return getCoefficient() + "x" + getExponent();
   }
    
 }

@@ -17,11 +17,7 @@ public class BFPQuickTest {
 				true); //True : append
 		// Commas are removed so each polynomial stays on one line, and append mode keeps earlier
 		// runs.
-		byte[] out = new StringBuffer().
-					append(poly.toString().replaceAll(",", "")).
-					append("\n").
-					toString().
-					getBytes();
+		byte[] out = (poly.toString().replaceAll(",", "") + "\n").getBytes();
 		
 		fos.write(out);
 		fos.close();
@@ -31,11 +27,7 @@ public class BFPQuickTest {
 		FileOutputStream fos = new FileOutputStream(
 				"G:\\InProgress\\Test Results\\PolyMultiplication\\data\\PolyTestData_040804.dat",
 				true); //True : append
-		byte[] out = new StringBuffer().
-					append(text.toString()).
-					append("\n").
-					toString().
-					getBytes();
+		byte[] out = (text + "\n").getBytes();
 		
 		fos.write(out);
 		fos.close();
@@ -91,10 +83,7 @@ public class BFPQuickTest {
 			new BigFieldPolynomial(fieldA.multiply(fieldB), new BigInteger(field));
 			endTime = System.currentTimeMillis();	
 			
-			System.out.println(
-					new StringBuffer().
-					append(degree).append("\t").append(endTime - startTime).
-					toString());
+			System.out.println(degree + "\t" + (endTime - startTime));
 		}
 	}
 	
@@ -139,10 +128,7 @@ public class BFPQuickTest {
 	    	writeToFile(vectorA);
 	    	writeToFile(vectorB);
 	    	writeToFile(productVector);
-	    	System.out.println(
-	    			new StringBuffer().
-					append(degree).append("\t").append(endTime - startTime).
-					toString());
+	    	System.out.println(degree + "\t" + (endTime - startTime));
 	    	
 	    	// Over 200 iterations the degrees run 10, 15, ..., 1005.
 	    	degree = degree.add(five); 
